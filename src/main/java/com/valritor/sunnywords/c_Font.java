@@ -1,0 +1,7 @@
+package com.valritor.sunnywords;
+
+/**
+ * Marker type with no members.
+ */
+interface c_Font{
+}
