@@ -21,7 +21,7 @@ class c_ParseClientLite implements c_IOnHttpRequestComplete, c_IParseCallback {
         // A stored session token is checked against /users/me at start-up; the result comes back
         // asynchronously.
         if (this.m_me.p_sessionToken().length() > 0) {
-            (new c_ParseRequest().m_ParseRequest_new("GET", "/users/me", (c_IOnHttpRequestComplete)this, null, "", "")).p_Send();
+            (new c_ParseRequest().m_ParseRequest_new("GET", "/users/me", this, null, "", "")).p_Send();
         }
         return this;
     }
@@ -105,7 +105,7 @@ class c_ParseClientLite implements c_IOnHttpRequestComplete, c_IParseCallback {
         c_StringMap4 t_data = new c_StringMap4().m_StringMap_new();
         t_data.p_Add3("username", t_username);
         t_data.p_Add3("password", t_password);
-        (new c_ParseRequest().m_ParseRequest_new("GET", "/login", (c_IOnHttpRequestComplete)this, t_data, "", "")).p_Send();
+        (new c_ParseRequest().m_ParseRequest_new("GET", "/login", this, t_data, "", "")).p_Send();
     }
     public final c_ParseClientLite m_ParseClientLite_new2() {
         return this;

@@ -1,0 +1,11 @@
+package com.valritor.sunnywords;
+
+class c_JSONNull extends c_JSONDataItem{
+	public final c_JSONNull m_JSONNull_new(){
+		super.m_JSONDataItem_new();
+		return this;
+	}
+	public final String p_ToJSONString(){
+		return "null";
+	}
+}

@@ -1,0 +1,16 @@
+package com.valritor.sunnywords;
+
+/**
+ * Longer texts: the hint buttons (letter, word, shuffle, skip) per language, and the rules of each
+ * puzzle type (0 crossword, 1 phrase, 2 differences, 3 word list) per language.
+ */
+class c_TextManager{
+	static String[][] m_hbBigText=c_UIText.m_t2(new String[]{"Reveal a letter","Reveal a word","Shuffle","Skip puzzle"},new String[]{"Открыть букву","Открыть слово","Перемешать","Пропустить"},new String[]{"Buchstabe aufdecken","Wort aufdecken","Mischen","Überspringen"},new String[]{"文字を表示","単語を表示","シャッフル","スキップ"});
+	static String[][] m_hbSmallText=c_UIText.m_t2(new String[]{"Opens one letter of the selected word","Opens the whole selected word","Mixes up the letters of the keyboard","Moves on to the next puzzle"},new String[]{"Открывает одну букву выбранного слова","Открывает всё выбранное слово","Перемешивает буквы на клавиатуре","Переход к следующей головоломке"},new String[]{"Deckt einen Buchstaben des gewählten Wortes auf","Deckt das ganze gewählte Wort auf","Mischt die Buchstaben der Tastatur","Weiter zum nächsten Rätsel"},new String[]{"選んだ単語の文字を1つ表示します","選んだ単語をすべて表示します","キーボードの文字を並べかえます","次のパズルに進みます"});
+	static String[][] m_helpText=new String[][]{
+		c_UIText.m_t("Solve the crossword: all its words belong to the picture. Tap a row or column of the grid to choose a word, then type it with the letters below.","Разгадайте кроссворд: все его слова связаны с картинкой. Коснитесь строки или столбца сетки, чтобы выбрать слово, и наберите его буквами внизу.","Löse das Kreuzworträtsel: Alle Wörter gehören zum Bild. Tippe auf eine Zeile oder Spalte des Gitters, um ein Wort zu wählen, und gib es mit den Buchstaben unten ein.","クロスワードを解きましょう。単語はすべて絵に関係しています。マスの行か列をタップして単語を選び、下の文字で入力してください。"),
+		c_UIText.m_t("Guess the hidden phrase. Type its words letter by letter with the keyboard below. The clue helps when you get stuck.","Угадайте скрытую фразу. Набирайте её слова по буквам на клавиатуре внизу. Если не получается, поможет подсказка.","Errate den versteckten Satz. Gib seine Wörter Buchstabe für Buchstabe mit der Tastatur unten ein. Der Hinweis hilft, wenn du nicht weiterkommst.","かくれたフレーズを当てましょう。下のキーボードで単語を1文字ずつ入力してください。こまったときはヒントを見てください。"),
+		c_UIText.m_t("Find all the differences between the two pictures. Tap a difference on either picture to mark it. Too many wrong taps end the round.","Найдите все отличия между двумя картинками. Коснитесь отличия на любой из картинок, чтобы отметить его. Слишком много ошибок завершают раунд.","Finde alle Unterschiede zwischen den beiden Bildern. Tippe auf einen Unterschied in einem der Bilder, um ihn zu markieren. Zu viele Fehlversuche beenden die Runde.","2枚の絵のちがいをすべて見つけましょう。どちらかの絵のちがう所をタップして印をつけます。まちがいが多すぎるとラウンドが終わります。"),
+		c_UIText.m_t("Find the words that belong to the picture. The list shows how many letters each word has. Tap a word to choose it and type it with the letters below.","Найдите слова, связанные с картинкой. В списке видно, сколько букв в каждом слове. Коснитесь слова, чтобы выбрать его, и наберите его буквами внизу.","Finde die Wörter, die zum Bild gehören. Die Liste zeigt, wie viele Buchstaben jedes Wort hat. Tippe auf ein Wort, um es zu wählen, und gib es mit den Buchstaben unten ein.","絵に関係する単語を見つけましょう。リストには単語ごとの文字数が出ています。単語をタップして選び、下の文字で入力してください。")
+	};
+}
