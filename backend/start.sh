@@ -39,7 +39,7 @@ SERVER="http://localhost:$PARSE_PORT/parse"
 if ! curl -sf "$SERVER/health" >/dev/null; then
   nohup node node_modules/parse-server/bin/parse-server --appId "$APP_ID" --masterKey "$MASTER_KEY" \
     --masterKeyIps "127.0.0.1,::1" --databaseURI "postgres://wordgame:$DB_PASS@127.0.0.1:$PG_PORT/wordgame" \
-    --port "$PARSE_PORT" --mountPath /parse --serverURL "$SERVER" >"$RUN/parse.log" 2>&1 &
+    --port "$PARSE_PORT" --mountPath /parse --serverURL "$SERVER" --logsFolder "$RUN/logs" >"$RUN/parse.log" 2>&1 &
   echo $! >"$RUN/parse.pid"
   for _ in $(seq 1 120); do curl -sf "$SERVER/health" >/dev/null && break; sleep 1; done
   curl -sf "$SERVER/health" >/dev/null || { tail -n 30 "$RUN/parse.log"; exit 1; }
