@@ -8,29 +8,25 @@ package com.valritor.sunnywords;
 class c_PurchaseManager{
 	c_IPurchaseDataProcessor m_processor=null;
 	BBMonkeyStore m_store=new BBMonkeyStore();
-	c_Product[] m_products=null;
+	c_Stack3 m_products=new c_Stack3().m_Stack_new();
 	public final c_PurchaseManager m_PurchaseManager_new(c_IPurchaseDataProcessor t_processor){
 		m_processor=t_processor;
 		c_CurrencyManager t_cm=bb_.g_currencyManager;
-		int t_n=0;
-		for(int t_c=0;t_c<bb_std_lang.length(t_cm.m_skuPrice);t_c=t_c+1){
-			t_n+=bb_std_lang.length(t_cm.m_skuPrice[t_c]);
-		}
-		m_products=new c_Product[t_n];
-		t_n=0;
 		for(int t_c=0;t_c<bb_std_lang.length(t_cm.m_skuPrice);t_c=t_c+1){
 			for(int t_i=0;t_i<bb_std_lang.length(t_cm.m_skuPrice[t_c]);t_i=t_i+1){
-				m_products[t_n]=new c_Product().m_Product_new();
-				m_store.OpenProduct(m_products[t_n],t_cm.p_getSku(t_c,t_i),t_cm.m_skuPrice[t_c][t_i]);
-				t_n+=1;
+				c_Product t_product=new c_Product().m_Product_new();
+				m_store.OpenProduct(t_product,t_cm.p_getSku(t_c,t_i),t_cm.m_skuPrice[t_c][t_i]);
+				m_products.p_Push(t_product);
 			}
 		}
 		return this;
 	}
 	public final c_Product p_getProduct(String t_sku){
-		for(int t_i=0;t_i<bb_std_lang.length(m_products);t_i=t_i+1){
-			if(m_products[t_i].p_Identifier().equals(t_sku)){
-				return m_products[t_i];
+		c_Enumerator2 t_=m_products.p_ObjectEnumerator();
+		while(t_.p_HasNext()){
+			c_Product t_product=t_.p_NextObject();
+			if(t_product.p_Identifier().equals(t_sku)){
+				return t_product;
 			}
 		}
 		return null;
