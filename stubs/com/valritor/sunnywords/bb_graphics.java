@@ -6,7 +6,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.geom.AffineTransform;
-import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -100,9 +99,6 @@ class bb_graphics{
 		m_matrix.scale(t_x,t_y);
 		return 0;
 	}
-	public static int g_DrawImage(c_Image t_image,float t_x,float t_y,int t_frame){
-		return g_DrawImageRect(t_image,t_x,t_y,0,0,t_image.p_Width(),t_image.p_Height(),t_frame);
-	}
 	public static int g_DrawImage2(c_Image t_image,float t_x,float t_y,float t_rotation,float t_scaleX,float t_scaleY,int t_frame){
 		return g_DrawImageRect2(t_image,t_x,t_y,0,0,t_image.p_Width(),t_image.p_Height(),t_rotation,t_scaleX,t_scaleY,t_frame);
 	}
@@ -118,12 +114,6 @@ class bb_graphics{
 		m_prepare(t_m);
 		int t_sx=t_frame*t_image.p_Width()+t_srcX;
 		m_g.drawImage(t_image.p_tinted(m_rgb),0,0,t_srcW,t_srcH,t_sx,t_srcY,t_sx+t_srcW,t_srcY+t_srcH,null);
-		return 0;
-	}
-	public static int g_DrawRect(float t_x,float t_y,float t_w,float t_h){
-		m_prepare(m_matrix);
-		m_g.setColor(new Color(m_rgb));
-		m_g.fill(new Rectangle2D.Float(t_x,t_y,t_w,t_h));
 		return 0;
 	}
 	static void m_prepare(AffineTransform t_m){

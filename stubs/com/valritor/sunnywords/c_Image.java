@@ -21,9 +21,6 @@ class c_Image{
 	public int p_Height(){
 		return m_img.getHeight();
 	}
-	public int p_Frames(){
-		return m_frames;
-	}
 	/** The image multiplied by an RGB colour (0xRRGGBB). */
 	BufferedImage p_tinted(int t_rgb){
 		if(t_rgb==0xffffff){

@@ -24,10 +24,6 @@ class c_AdDialog extends c_Popup{
 		}
 		return this;
 	}
-	public final c_AdDialog m_AdDialog_new2(){
-		super.m_Popup_new2();
-		return this;
-	}
 	@Override public final boolean p_receiveInput(){
 		if(super.p_receiveInput()){
 			return true;

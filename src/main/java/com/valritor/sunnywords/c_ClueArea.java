@@ -32,10 +32,6 @@ class c_ClueArea extends c_Node2d{
 		p_addChild(m_label);
 		return this;
 	}
-	public final c_ClueArea m_ClueArea_new2(){
-		super.m_Node2d_new();
-		return this;
-	}
 	/**
 	 * The clue is shown at the area's font scale, or smaller when that would not fit its height.
 	 */

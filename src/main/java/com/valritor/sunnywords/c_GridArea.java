@@ -24,10 +24,6 @@ class c_GridArea extends c_Node2d implements c_IUserInputReceiver{
 		p_addChild(m_gridContainer);
 		return this;
 	}
-	public final c_GridArea m_GridArea_new2(){
-		super.m_Node2d_new();
-		return this;
-	}
 	public final void p_setLocked(boolean t_locked){
 		m_isLocked=t_locked;
 	}

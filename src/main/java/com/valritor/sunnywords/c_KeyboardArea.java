@@ -31,10 +31,6 @@ class c_KeyboardArea extends c_Node2d implements c_IUserInputReceiver{
 		p_addChild(m_helpButton);
 		return this;
 	}
-	public final c_KeyboardArea m_KeyboardArea_new2(){
-		super.m_Node2d_new();
-		return this;
-	}
 	public final void p_setLocked(boolean t_locked){
 		m_isLocked=t_locked;
 	}

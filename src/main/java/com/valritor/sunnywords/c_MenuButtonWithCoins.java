@@ -39,10 +39,6 @@ class c_MenuButtonWithCoins extends c_Node2d{
 		p_setCostText(t_cost,t_showCoins,t_priceText);
 		return this;
 	}
-	public final c_MenuButtonWithCoins m_MenuButtonWithCoins_new2(){
-		super.m_Node2d_new();
-		return this;
-	}
 	/**
 	 * A left-aligned label centred at t_y, t_textHeight high and at most 65% of the width.
 	 */

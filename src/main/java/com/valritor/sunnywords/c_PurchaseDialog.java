@@ -27,10 +27,6 @@ class c_PurchaseDialog extends c_Popup{
 		}
 		return this;
 	}
-	public final c_PurchaseDialog m_PurchaseDialog_new2(){
-		super.m_Popup_new2();
-		return this;
-	}
 	@Override public final boolean p_receiveInput(){
 		if(super.p_receiveInput()){
 			return true;

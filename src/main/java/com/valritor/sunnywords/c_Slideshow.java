@@ -16,10 +16,6 @@ class c_Slideshow extends c_Node2d implements c_IUserInputReceiver{
 		p_showPicture(0);
 		return this;
 	}
-	public final c_Slideshow m_Slideshow_new2(){
-		super.m_Node2d_new();
-		return this;
-	}
 	public final void p_showPicture(int t_index){
 		m_current=t_index;
 		m_picture.p_setImage(m_images[t_index],true,true);
