@@ -332,6 +332,7 @@ class c_PhraseArea extends c_Node2d implements c_IUserInputReceiver{
 			}
 			t_i+=1;
 		}
+		this.m_resetButton.p_visible2(false);
 		if(t_revealAll){
 			this.p_markAsSolved();
 			this.m_wordData.m_solvedByHint=true;
@@ -346,6 +347,7 @@ class c_PhraseArea extends c_Node2d implements c_IUserInputReceiver{
 				t_tileId=bb_utilities.g_wrapNumber(t_tileId,0,this.m_tiles.p_Size()-1);
 				if(t_tileId==t_startId){
 					this.p_markAsSolved();
+					this.m_wordData.m_solvedByHint=true;
 					return this.m_wordData;
 				}
 			}
@@ -353,6 +355,7 @@ class c_PhraseArea extends c_Node2d implements c_IUserInputReceiver{
 			t_tile2.p_setAsRevealed();
 			if(this.p_isSolved()){
 				this.p_markAsSolved();
+				this.m_wordData.m_solvedByHint=true;
 			}
 		}
 		return this.m_wordData;

@@ -206,6 +206,18 @@ class PuzzleTypesTest{
 		d.tap(t_ps.m_nextButton);
 		assertEquals("df/garden",id(settle()));
 		assertEquals(2,savedStatus("ph/greeting"));
+		c_ProgressManager.m_eraseData();
+		solved("cw/home");
+		t_ps=open(0);
+		String t_m=missing(t_ps);
+		type(t_ps,new StringBuilder(t_m).reverse().toString(),0);
+		assertTrue(shown(t_ps.m_phraseArea.m_resetButton),"a wrong phrase offers the reset");
+		for(int t_n=1;t_n<=t_m.length();t_n=t_n+1){
+			hint(t_ps,0);
+			assertFalse(shown(t_ps.m_phraseArea.m_resetButton));
+			coins(t_ps,102-10*t_n);
+		}
+		assertTrue(focused(t_ps).m_solvedByHint && shown(t_ps.m_nextButton),"the last letter solves it, with no word's coins");
 	}
 
 	@Test
