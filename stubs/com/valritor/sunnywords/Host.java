@@ -31,12 +31,13 @@ public class Host{
 	ArrayList<Runnable> m_next=new ArrayList<>();
 	ArrayList<Runnable> m_after=new ArrayList<>();
 
-	/** A fresh process start: the stand-ins' static state is reset. */
+	/** A fresh process start: the stand-ins' static state is reset, and no reply of an earlier start is handed on. */
 	public Host(int width,int height){
 		m_screen=new BufferedImage(width,height,BufferedImage.TYPE_INT_RGB);
 		bb_app.m_reset(width,height);
 		bb_input.m_reset();
 		bb_graphics.m_reset();
+		bb_asyncevent.m_reset();
 	}
 	void m_create(){
 		bb_.bbInit();
@@ -227,9 +228,9 @@ public class Host{
 		t_view.requestFocusInWindow();
 		return t_view;
 	}
-	/** Args: optional device width and height (default 540 960). */
+	/** A phone of 540 x 960. */
 	public static void main(String[] args){
-		Host t_host=new Host(args.length>=2?Integer.parseInt(args[0]):540,args.length>=2?Integer.parseInt(args[1]):960);
+		Host t_host=new Host(540,960);
 		try{
 			JComponent[] t_view=new JComponent[1];
 			if(!GraphicsEnvironment.isHeadless()){

@@ -48,7 +48,7 @@ class bb_graphics{
 			Graphics2D t_g=t_img.createGraphics();
 			t_g.drawImage(t_read,0,0,null);
 			t_g.dispose();
-			return new c_Image().m_Image_new(t_img,t_frameCount);
+			return new c_Image().m_Image_new(t_img);
 		}catch(java.io.IOException t_e){
 			return null;
 		}
@@ -105,15 +105,14 @@ class bb_graphics{
 	public static int g_DrawImageRect(c_Image t_image,float t_x,float t_y,int t_srcX,int t_srcY,int t_srcW,int t_srcH,int t_frame){
 		return g_DrawImageRect2(t_image,t_x,t_y,t_srcX,t_srcY,t_srcW,t_srcH,0,1,1,t_frame);
 	}
-	/** Draws a frame's sub-rect with its top-left at (x,y), rotated and scaled about that point. */
+	/** Draws the image's sub-rect with its top-left at (x,y), rotated and scaled about that point; every image has one frame. */
 	public static int g_DrawImageRect2(c_Image t_image,float t_x,float t_y,int t_srcX,int t_srcY,int t_srcW,int t_srcH,float t_rotation,float t_scaleX,float t_scaleY,int t_frame){
 		AffineTransform t_m=new AffineTransform(m_matrix);
 		t_m.translate(t_x,t_y);
 		t_m.rotate(-Math.toRadians(t_rotation));
 		t_m.scale(t_scaleX,t_scaleY);
 		m_prepare(t_m);
-		int t_sx=t_frame*t_image.p_Width()+t_srcX;
-		m_g.drawImage(t_image.p_tinted(m_rgb),0,0,t_srcW,t_srcH,t_sx,t_srcY,t_sx+t_srcW,t_srcY+t_srcH,null);
+		m_g.drawImage(t_image.p_tinted(m_rgb),0,0,t_srcW,t_srcH,t_srcX,t_srcY,t_srcX+t_srcW,t_srcY+t_srcH,null);
 		return 0;
 	}
 	static void m_prepare(AffineTransform t_m){

@@ -1,7 +1,5 @@
-// Stands in for mojo.app DisplayMode: a display size.
+// Stands in for mojo.app DisplayMode: only named as the value type of c_Node7, so it holds nothing.
 package com.valritor.sunnywords;
 
 class c_DisplayMode{
-	int m_width;
-	int m_height;
 }

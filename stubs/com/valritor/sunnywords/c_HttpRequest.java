@@ -7,7 +7,6 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
-import java.util.concurrent.CompletableFuture;
 
 class c_HttpRequest{
 	static final HttpClient m__client=HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(10)).build();
@@ -16,6 +15,7 @@ class c_HttpRequest{
 	c_IOnHttpRequestComplete m__onComplete;
 	String m__response="";
 	int m__status=-1;
+	int m__start=bb_asyncevent.m__start;
 	public c_HttpRequest m_HttpRequest_new(){
 		return this;
 	}
@@ -35,7 +35,7 @@ class c_HttpRequest{
 		p_send(HttpRequest.BodyPublishers.ofString(t_data,java.nio.charset.Charset.forName(t_encoding.equals("utf8")?"UTF-8":t_encoding)));
 	}
 	void p_send(HttpRequest.BodyPublisher t_body){
-		CompletableFuture<Void> t_f=m__client.sendAsync(m__builder.method(m__verb,t_body).build(),HttpResponse.BodyHandlers.ofString()).handle((t_res,t_err)->{
+		m__client.sendAsync(m__builder.method(m__verb,t_body).build(),HttpResponse.BodyHandlers.ofString()).handle((t_res,t_err)->{
 			if(t_res!=null){
 				m__status=t_res.statusCode();
 				m__response=t_res.body();
@@ -45,7 +45,6 @@ class c_HttpRequest{
 			bb_asyncevent.m__done.add(this);
 			return null;
 		});
-		bb_asyncevent.m__pending.add(t_f);
 	}
 	public String p_ResponseText(){
 		return m__response;

@@ -1,4 +1,4 @@
-// Stands in for mojo.graphics Image: a BufferedImage split horizontally into frames, with tinted copies cached.
+// Stands in for mojo.graphics Image: a BufferedImage of one frame, with tinted copies cached.
 package com.valritor.sunnywords;
 
 import java.awt.image.BufferedImage;
@@ -8,15 +8,13 @@ import java.util.HashMap;
 class c_Image{
 	static int m_DefaultFlags;
 	BufferedImage m_img;
-	int m_frames;
 	HashMap<Integer,BufferedImage> m_tints=new HashMap<>();
-	public c_Image m_Image_new(BufferedImage t_img,int t_frames){
+	public c_Image m_Image_new(BufferedImage t_img){
 		m_img=t_img;
-		m_frames=Math.max(1,t_frames);
 		return this;
 	}
 	public int p_Width(){
-		return m_img.getWidth()/m_frames;
+		return m_img.getWidth();
 	}
 	public int p_Height(){
 		return m_img.getHeight();

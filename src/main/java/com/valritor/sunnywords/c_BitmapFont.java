@@ -25,8 +25,8 @@ class c_BitmapFont implements c_Font{
 	float m_kerningX=.0f;
 	float m_kerningY=.0f;
 	/**
-	 * Returns null when the descriptor is missing. With t_dynamicLoad the pages are loaded when a
-	 * glyph on them is first drawn, otherwise at once.
+	 * Returns null when the descriptor is missing. The pages are loaded at once (every caller passes
+	 * false for t_dynamicLoad).
 	 */
 	public static c_BitmapFont m_Load(String t_path,boolean t_dynamicLoad){
 		String t_text=bb_app.g_LoadString(t_path);
@@ -34,10 +34,8 @@ class c_BitmapFont implements c_Font{
 			return null;
 		}
 		c_BitmapFont t_font=new c_BitmapFont().m_BitmapFont_new(t_text,bb_std_lang.slice(t_path,0,t_path.lastIndexOf("/")+1));
-		if(!t_dynamicLoad){
-			for(int t_i=0;t_i<bb_std_lang.length(t_font.m_pages);t_i=t_i+1){
-				t_font.p_page(t_i);
-			}
+		for(int t_i=0;t_i<bb_std_lang.length(t_font.m_pages);t_i=t_i+1){
+			t_font.m_pages[t_i]=bb_graphics.g_LoadImage(t_font.m_folder+t_font.m_pageFiles[t_i],1,c_Image.m_DefaultFlags);
 		}
 		return t_font;
 	}
@@ -67,12 +65,6 @@ class c_BitmapFont implements c_Font{
 		}
 		m_pages=new c_Image[t_pageCount];
 		return this;
-	}
-	public final c_Image p_page(int t_index){
-		if(m_pages[t_index]==null){
-			m_pages[t_index]=bb_graphics.g_LoadImage(m_folder+m_pageFiles[t_index],1,c_Image.m_DefaultFlags);
-		}
-		return m_pages[t_index];
 	}
 	public final void p_Kerning2(c_DrawingPoint t_kerning){
 		m_kerningX=t_kerning.m_x;
@@ -123,7 +115,7 @@ class c_BitmapFont implements c_Font{
 				t_sx+=(t_char-t_r[0])%t_r[8]*t_r[5];
 				t_sy+=(t_char-t_r[0])/t_r[8]*t_r[6];
 			}
-			c_Image t_page=p_page(t_r[2]);
+			c_Image t_page=m_pages[t_r[2]];
 			if(t_page!=null){
 				bb_graphics.g_DrawImageRect(t_page,t_x,t_y,t_sx,t_sy,t_r[5],t_r[6],0);
 			}

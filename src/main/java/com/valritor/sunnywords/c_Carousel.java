@@ -1,15 +1,14 @@
 package com.valritor.sunnywords;
 
 /**
- * Scrollable strip of tiles laid end to end along one axis (vertical: top to bottom). A drag
- * scrolls it within the content; a press and release that stays put is a tap on the tile under it.
+ * Scrollable strip of tiles laid end to end from top to bottom. A drag scrolls it within the
+ * content; a press and release that stays put is a tap on the tile under it.
  */
 class c_Carousel extends c_Node2d{
 	c_ArrayList6 m_tiles=null;
 	c_ICarouselCallback m_callback=null;
-	boolean m_vertical=true;
 	/**
-	 * Offset of the first tile along the axis: 0 at the start, negative when scrolled on.
+	 * Offset of the first tile from the top: 0 at the start, negative when scrolled on.
 	 */
 	float m_scroll=.0f;
 	float m_contentLength=.0f;
@@ -18,35 +17,23 @@ class c_Carousel extends c_Node2d{
 	float m_pressX=.0f;
 	float m_pressY=.0f;
 	float m_lastPos=.0f;
+	/**
+	 * The strip is vertical whatever t_vertical says (its one caller asks for vertical).
+	 */
 	public final c_Carousel m_Carousel_new(int t_id,c_ICarouselCallback t_callback,float t_width,float t_height,boolean t_vertical){
 		super.m_Node2d_new();
 		m_callback=t_callback;
-		m_vertical=t_vertical;
 		m_tiles=new c_ArrayList6().m_ArrayList_new();
 		p_setSize(t_width,t_height,true,true);
 		return this;
-	}
-	public final float p_along(float t_x,float t_y){
-		if(m_vertical){
-			return t_y;
-		}
-		return t_x;
-	}
-	public final float p_length(){
-		return p_along(p_width(),p_height());
 	}
 	/**
 	 * Appends the tile after the last one, centred across the strip.
 	 */
 	public final void p_addTile(c_Node2d t_tile){
-		if(m_vertical){
-			t_tile.p_setAnchorPoint(.5f,0.0f);
-			t_tile.p_setPosition(p_width()*.5f,m_scroll+m_contentLength);
-		}else{
-			t_tile.p_setAnchorPoint(0.0f,.5f);
-			t_tile.p_setPosition(m_scroll+m_contentLength,p_height()*.5f);
-		}
-		m_contentLength+=p_along(t_tile.p_width(),t_tile.p_height());
+		t_tile.p_setAnchorPoint(.5f,0.0f);
+		t_tile.p_setPosition(p_width()*.5f,m_scroll+m_contentLength);
+		m_contentLength+=t_tile.p_height();
 		m_tiles.p_Add5(t_tile);
 		p_addChild(t_tile);
 	}
@@ -57,16 +44,16 @@ class c_Carousel extends c_Node2d{
 		return m_scroll;
 	}
 	/**
-	 * Clamped so the content never leaves a gap: from 0 (first tile at the start) down to the
-	 * position that puts the last tile at the end; content shorter than the strip stays at 0.
+	 * Clamped so the content never leaves a gap: from 0 (first tile at the top) down to the
+	 * position that puts the last tile at the bottom; content shorter than the strip stays at 0.
 	 */
 	public final void p_setScrollPosition(float t_pos){
-		t_pos=bb_math.g_Clamp2(t_pos,bb_math.g_Min2(0.0f,p_length()-m_contentLength),0.0f);
+		t_pos=bb_math.g_Clamp2(t_pos,bb_math.g_Min2(0.0f,p_height()-m_contentLength),0.0f);
 		float t_delta=t_pos-m_scroll;
 		m_scroll=t_pos;
 		for(int t_i=0;t_i<m_tiles.p_Size();t_i=t_i+1){
 			c_Node2d t_tile=m_tiles.p_Get2(t_i);
-			t_tile.p_setPosition(t_tile.p_x()+p_along(t_delta,0.0f),t_tile.p_y()+p_along(0.0f,t_delta));
+			t_tile.p_setPosition(t_tile.p_x(),t_tile.p_y()+t_delta);
 		}
 	}
 	/**
@@ -81,21 +68,20 @@ class c_Carousel extends c_Node2d{
 			m_isDragging=false;
 			m_pressX=t_x;
 			m_pressY=t_y;
-			m_lastPos=p_along(t_x,t_y);
+			m_lastPos=t_y;
 			return true;
 		}
 		if(!m_isTouching){
 			return false;
 		}
 		if(bb_input.g_TouchDown(0)!=0){
-			float t_pos=p_along(t_x,t_y);
-			if(!m_isDragging && bb_math.g_Abs2(t_pos-p_along(m_pressX,m_pressY))>(float)bb_app.g_DeviceHeight()*.01f){
+			if(!m_isDragging && bb_math.g_Abs2(t_y-m_pressY)>(float)bb_app.g_DeviceHeight()*.01f){
 				m_isDragging=true;
 			}
 			if(m_isDragging){
-				p_setScrollPosition(m_scroll+t_pos-m_lastPos);
+				p_setScrollPosition(m_scroll+t_y-m_lastPos);
 			}
-			m_lastPos=t_pos;
+			m_lastPos=t_y;
 			return true;
 		}
 		m_isTouching=false;
@@ -125,7 +111,7 @@ class c_Carousel extends c_Node2d{
 		bb_graphics.g_Translate(-p_width()*p_anchorX(),-p_height()*p_anchorY());
 		for(int t_i=0;t_i<m_children.p_Size();t_i=t_i+1){
 			c_Node2d t_child=m_children.p_Get2(t_i);
-			if(p_along(t_child.p_right(),t_child.p_bottom())>0.0f && p_along(t_child.p_left(),t_child.p_top())<p_length()){
+			if(t_child.p_bottom()>0.0f && t_child.p_top()<p_height()){
 				t_child.p_draw();
 			}
 		}

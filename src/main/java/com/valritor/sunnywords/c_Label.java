@@ -7,9 +7,8 @@ package com.valritor.sunnywords;
 class c_Label extends c_Node2d{
 	c_BitmapFont m_font=null;
 	String m_text="";
-	String m_langCode="";
 	/**
-	 * 2 centres each line in the text block, 3 aligns it right, anything else left.
+	 * 2 centres each line in the text block, anything else aligns it left.
 	 */
 	int m_align=1;
 	/**
@@ -44,7 +43,6 @@ class c_Label extends c_Node2d{
 	 */
 	public final void p_setText2(String t_text,String t_langCode){
 		m_text=t_text;
-		m_langCode=t_langCode;
 		String t_lang=t_langCode;
 		if(t_lang.length()==0){
 			t_lang=bb_director.g_uiLanguageCode(false);
@@ -120,9 +118,6 @@ class c_Label extends c_Node2d{
 	public final void p_setColor2(int[] t_color){
 		p_setColor(t_color[0],t_color[1],t_color[2]);
 	}
-	public final int[] p_getColor(){
-		return m_color;
-	}
 	public final void p_clearColor(){
 		p_setColor(255,255,255);
 	}
@@ -143,8 +138,6 @@ class c_Label extends c_Node2d{
 			float t_x=.0f;
 			if(m_align==2){
 				t_x=(m_textWidth-m_lineWidths[t_l])*0.5f;
-			}else if(m_align==3){
-				t_x=m_textWidth-m_lineWidths[t_l];
 			}
 			m_font.p_DrawText(m_lines[t_l],t_x,(float)t_l*t_lineStep);
 		}

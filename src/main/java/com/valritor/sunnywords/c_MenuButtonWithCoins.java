@@ -9,8 +9,6 @@ class c_MenuButtonWithCoins extends c_Node2d{
 	int[] m_color=new int[]{};
 	boolean m_isEnabled=true;
 	c_NineSlice m_bg=null;
-	c_Label m_bigLabel=null;
-	c_Label m_smallLabel=null;
 	c_Label m_costLabel=null;
 	c_Sprite m_coin=null;
 	/**
@@ -26,8 +24,8 @@ class c_MenuButtonWithCoins extends c_Node2d{
 		m_bg.p_setPosition(t_width*0.5f,t_height*0.5f);
 		m_bg.p_setColor2(t_color);
 		p_addChild(m_bg);
-		m_bigLabel=p_addText(t_bigText,bb_uigraphics.g_boldFont,t_height*0.38f,t_height*0.4f);
-		m_smallLabel=p_addText(t_smallText,bb_uigraphics.g_smallFont,t_height*0.76f,t_height*0.24f);
+		p_addText(t_bigText,bb_uigraphics.g_boldFont,t_height*0.38f,t_height*0.4f);
+		p_addText(t_smallText,bb_uigraphics.g_smallFont,t_height*0.76f,t_height*0.24f);
 		m_coin=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_circle_white_256.png","",1,c_Image.m_DefaultFlags));
 		m_coin.p_setSize(t_height*0.36f,t_height*0.36f,true,true);
 		m_coin.p_setPosition(t_width-t_height*0.4f,t_height*0.5f);
@@ -42,7 +40,7 @@ class c_MenuButtonWithCoins extends c_Node2d{
 	/**
 	 * A left-aligned label centred at t_y, t_textHeight high and at most 65% of the width.
 	 */
-	public final c_Label p_addText(String t_text,c_BitmapFont t_font,float t_y,float t_textHeight){
+	public final void p_addText(String t_text,c_BitmapFont t_font,float t_y,float t_textHeight){
 		c_Label t_label=new c_Label().m_Label_new(t_text,t_font,1.0f,1,false,false,0.0f,0.0f,"");
 		if(t_text.length()>0){
 			t_label.p_resizeBy2(bb_math.g_Min2(t_textHeight/t_label.p_height(),p_width()*0.65f/t_label.p_width()),true,true);
@@ -50,7 +48,6 @@ class c_MenuButtonWithCoins extends c_Node2d{
 		t_label.p_setAnchorPoint(0.0f,0.5f);
 		t_label.p_setPosition(p_height()*0.3f,t_y);
 		p_addChild(t_label);
-		return t_label;
 	}
 	/**
 	 * With t_showCoins the cost is shown beside the coin (nothing for a free item), else t_text

@@ -33,9 +33,6 @@ class c_NineSlice extends c_Node2d{
 	public final void p_setColor2(int[] t_color){
 		p_setColor(t_color[0],t_color[1],t_color[2]);
 	}
-	public final int[] p_getColor(){
-		return m_color;
-	}
 	public final void p_clearColor(){
 		p_setColor(255,255,255);
 	}

@@ -51,13 +51,7 @@ class c_NineSliceButton extends c_Node2d{
 		m_label.p_resizeBy2(bb_math.g_Min2(p_height()*m_relTextHeight/m_label.p_height(),p_width()*0.9f/m_label.p_width()),true,true);
 		m_label.p_setPosition(p_width()*0.5f,p_height()*0.5f);
 	}
-	public final void p_setColor(int t_red,int t_green,int t_blue){
-		m_bg.p_setColor(t_red,t_green,t_blue);
-	}
 	public final void p_setColor2(int[] t_color){
 		m_bg.p_setColor2(t_color);
-	}
-	public final int[] p_getColor(){
-		return m_bg.p_getColor();
 	}
 }

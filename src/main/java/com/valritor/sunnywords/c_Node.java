@@ -37,7 +37,4 @@ class c_Node{
 		this.m_parent=t_parent;
 		return this;
 	}
-	public final c_Node m_Node_new2(){
-		return this;
-	}
 }

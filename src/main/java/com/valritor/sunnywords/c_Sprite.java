@@ -37,9 +37,6 @@ class c_Sprite extends c_Node2d{
 	public void p_setColor2(int[] t_color){
 		p_setColor(t_color[0],t_color[1],t_color[2]);
 	}
-	public int[] p_getColor(){
-		return m_color;
-	}
 	public void p_draw(){
 		if(!p_visible()){
 			return;

@@ -93,10 +93,6 @@ class EconomyTest{
 		assertEquals(c_UIText.m_success[0],t_s.m_msgPopup.m_headerLabel.m_text);
 		assertEquals("400",coins(t_s.m_headerArea));
 		assertTrue(bb_director.g_sharedPreferences.p_GetItem5("hadIAP",false));
-		for(int t_n=0;t_n<4;t_n++){	// the purchase log's requests finish here, not in a later test's game
-			bb_asyncevent.g_AwaitPending(10000);
-			d.host.step(1);
-		}
 	}
 
 	@Test

@@ -17,7 +17,7 @@ class FrameworkTest{
 		if(t_n instanceof c_Label){
 			c_Label t_l=(c_Label)t_n;
 			for(int t_p=0;t_p<t_l.m_font.m_pages.length;t_p++){
-				assertNotNull(t_l.m_font.p_page(t_p),t_where+": font page "+t_l.m_font.m_pageFiles[t_p]);
+				assertNotNull(t_l.m_font.m_pages[t_p],t_where+": font page "+t_l.m_font.m_pageFiles[t_p]);
 			}
 			for(char t_c:t_l.m_text.replace("\n","").toCharArray()){
 				assertTrue(t_l.m_font.p_rangeOf(t_c)>=0,t_where+": no glyph for U+"+Integer.toHexString(t_c)+" in \""+t_l.m_text+"\"");

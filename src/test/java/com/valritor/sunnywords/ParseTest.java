@@ -10,6 +10,7 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.regex.Matcher;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
@@ -36,10 +37,11 @@ class ParseTest{
 		assertTrue(t_m.find(),t_json);
 		return t_m.group(1);
 	}
-	/** Lets the game's requests finish and hands their replies to the game, a few rounds deep. */
-	void network(){
-		for(int t_i=0;t_i<4;t_i++){
-			assertTrue(bb_asyncevent.g_AwaitPending(10000));
+	/** Steps frames until the game has had the reply it waits for (10 s at most). */
+	void network(BooleanSupplier t_came){
+		long t_end=System.nanoTime()+10000000000L;
+		while(!t_came.getAsBoolean()){
+			assertTrue(System.nanoTime()<t_end,"no reply");
 			d.host.step(1);
 		}
 	}
@@ -53,6 +55,15 @@ class ParseTest{
 		api("PUT","/users/"+t_user,"{\"markets\":{\"__op\":\"Delete\"}}");
 		String t_since=Instant.now().toString();
 		d.startIn(0);
+		int[] t_replies={0};
+		bb_parselite.g_parseClientLite.p_addParseDelegate(new c_IParseCallback(){
+			public void p_onParseError(c_ParseRequest t_req,int t_errCode,String t_errMessage){
+				t_replies[0]+=1;
+			}
+			public void p_onParseSuccess(c_ParseRequest t_req,c_JSONObject t_res){
+				t_replies[0]+=1;
+			}
+		});
 		d.tap(((c_TitleScene)d.scene()).m_playButton);
 		c_LevelScene t_s=(c_LevelScene)d.scene();
 		d.tap(t_s.m_headerArea.m_coinCounter);
@@ -63,7 +74,7 @@ class ParseTest{
 			BBMonkeyStore.answerPaidForTests(false);
 		}
 		assertEquals(1100,bb_.g_currencyManager.p_getBalance(0));
-		network();
+		network(()->t_replies[0]==3);	// the login, then the user's markets and the log record
 		String t_token=bb_parselite.g_parseClientLite.m_me.p_sessionToken();
 		assertTrue(t_token.startsWith("r:"),t_token);
 		String t_saved=new c_SharedPreferences().m_SharedPreferences_new().p_GetItem2("parselite","");
@@ -78,20 +89,17 @@ class ParseTest{
 	void storedTokenIsCheckedAtStartAndCode209ClearsIt(){
 		d.startIn(0);
 		bb_parselite.g_parseClientLite.p_loginAsRegularUser(c_ParseLogger.m_instance.m_userId,c_ParseLogger.m_instance.m_password);
-		network();
+		network(()->bb_parselite.g_parseClientLite.m_me.p_sessionToken().length()>0);
 		String t_token=bb_parselite.g_parseClientLite.m_me.p_sessionToken();
-		assertTrue(t_token.length()>0);
 		d.start();
-		network();
-		assertTrue(bb_parselite.g_parseClientLite.p_isValidSession());	// the user (its objectId) came back from /users/me
+		network(()->bb_parselite.g_parseClientLite.p_isValidSession());	// the user (its objectId) came back from /users/me
 		assertEquals(t_token,bb_parselite.g_parseClientLite.m_me.p_sessionToken());
 		String t_session=objectId(api("GET","/sessions"+where("{\"sessionToken\":\""+t_token+"\"}"),null));
 		api("DELETE","/sessions/"+t_session,null);
 		d.start();
-		network();
-		assertEquals("",bb_parselite.g_parseClientLite.m_me.p_sessionToken());
+		network(()->bb_parselite.g_parseClientLite.m_me.p_sessionToken().isEmpty());
 		d.start();
-		assertTrue(bb_asyncevent.m__pending.isEmpty());
+		assertEquals(0,bb_parselite.g_parseClientLite.m__reqId,"no check without a token");
 		assertEquals("",bb_parselite.g_parseClientLite.m_me.p_sessionToken());
 	}
 }

@@ -123,7 +123,7 @@ class ScreensTest{
 		t_d.host.start();
 		t_d.tap(((c_TitleScene)t_d.scene()).m_playButton);
 		c_Carousel t_list=((c_LevelScene)t_d.scene()).m_levelList;
-		float t_end=t_list.p_length()-t_list.m_contentLength;
+		float t_end=t_list.p_height()-t_list.m_contentLength;
 		assertTrue(t_end<0.0f);
 		t_d.host.drag(270.0f,150.0f,270.0f,20.0f,10);
 		assertEquals(t_end,t_list.p_getScrollPosition(),.01f);
