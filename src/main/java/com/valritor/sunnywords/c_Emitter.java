@@ -263,6 +263,7 @@ class c_Emitter extends c_Node2d{
 					float t_emitAngle=m_emissionAngle+m_getVar(m_emissionAngleVar);
 					t_p.p_setPosition(t_emitX+(float)Math.cos(bb_std_lang.D2R*t_emitAngle)*t_emitDist,t_emitY-t_emitDist*(float)Math.sin(t_emitAngle*bb_std_lang.D2R));
 				}
+				m_liveParticleCount+=1;
 				if(m_maxEmittedParticles>0){
 					m_emittedParticleCount+=1;
 					if(m_emittedParticleCount>=m_maxEmittedParticles){
@@ -270,7 +271,6 @@ class c_Emitter extends c_Node2d{
 						return;
 					}
 				}
-				m_liveParticleCount+=1;
 				if(m_maxLiveParticles>0 && m_liveParticleCount>=m_maxLiveParticles){
 					return;
 				}

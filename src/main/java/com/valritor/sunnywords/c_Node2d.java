@@ -386,10 +386,10 @@ class c_Node2d {
 		// During update the action is only queued, and its onActivated runs once the loop has
 		// finished.
 		if(this.m__isUpdating==true){
-			// Duplicates are ignored, both in the queue and in the active list.
-			if(this.m__newActions.p_Contains6(t_action)==false){
+			// Duplicates are ignored, both in the queue and in the active list; one killed earlier
+			// in this frame stays dead until the prune pass, then is added again.
+			if(this.m__newActions.p_Contains6(t_action)==false && (this.m__actions.p_Contains6(t_action)==false || t_action.m_isDead==true)){
 				this.m__newActions.p_Add4(t_action);
-				t_action.m_isDead=false;
 			}
 			return;
 		}
@@ -474,9 +474,8 @@ class c_Node2d {
 			return;
 		}
 		this.m__zOrder=t_zOrder;
-		// Z-order changes resort only among siblings; skipSorting on the child itself also blocks
-		// the resort.
-		if(this.p_parent2()!=null && this.m__skipSorting==false){
+		// Z-order changes resort only among siblings, unless the parent has skipSorting set.
+		if(this.p_parent2()!=null && this.p_parent2().m__skipSorting==false){
 			this.p_parent2().p_sortChildren2(this);
 		}
 		if(this.m__visible){

@@ -104,12 +104,13 @@ class c_PhraseArea extends c_Node2d implements c_IUserInputReceiver{
 						t_line.p_addChild(t_label);
 					}else{
 						// Tiles are pooled by position and only grow in number. A later, shorter
-						// word reuses the first tiles, and the extra pooled tiles are simply left
-						// out of m_tiles.
+						// word reuses the first tiles, resized to this word's tile size, and the
+						// extra pooled tiles are simply left out of m_tiles.
 						if(t_tileId>=this.m_tilePool.p_Size()){
 							this.m_tilePool.p_Add12(new c_GridTile().m_GridTile_new(t_tileSize,t_tileSize));
 						}
 						c_GridTile t_tile=this.m_tilePool.p_Get2(t_tileId);
+						t_tile.p_setTileSize(t_tileSize,t_tileSize);
 						// The tile id counts only letter tiles, never spaces or hyphens, so it
 						// indexes the letters of the word.
 						t_tile.p_initWith4(this.m_wordData,t_tileId);

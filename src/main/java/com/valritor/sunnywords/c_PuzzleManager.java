@@ -120,8 +120,9 @@ class c_PuzzleManager {
 							}
 							
 							// Tokens are matched to puzzles by position; with puzzles "a,b,c" and
-							// tokens "5,3", puzzle c gets no token value and an error is logged.
-							if( m < bb_std_lang.length(arrTokens) ){
+							// tokens "5,3", puzzle c gets no token value and an error is logged, as
+							// does a puzzle whose entry is empty.
+							if( m < bb_std_lang.length(arrTokens) && arrTokens[m].trim().length() > 0 ){
 								puzzle.m_tokens = Integer.parseInt(arrTokens[m].trim().trim());
 							}else{
 								bb_std_lang.print( "ERROR: no tokens for puzzle " + puzzle.m_id );

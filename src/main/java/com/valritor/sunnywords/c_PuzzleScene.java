@@ -392,8 +392,12 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 				p_startNextPuzzle(false);
 			}
 		}else{
-			// On failure the same puzzle restarts with its progress erased, in a fresh scene.
+			// On failure the same puzzle restarts with its progress erased, in a fresh scene. A
+			// replay gets its solved status back, so the new scene is a replay too.
 			m_currentPuzzle.p_eraseProgress();
+			if(m_isReplay){
+				m_currentPuzzle.m_status=2;
+			}
 			bb_director.g_replaceScene(new c_PuzzleScene().m_PuzzleScene_new(m_currentPuzzle),true,true);
 		}
 	}

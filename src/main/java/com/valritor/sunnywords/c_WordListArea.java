@@ -252,12 +252,13 @@ class c_WordListArea extends c_Node2d implements c_IUserInputReceiver,c_IActionC
 		if(p_hasAction(m_animationTimer)==true){
 			p_removeAction(m_animationTimer);
 		}
-		// One timer is reused: removed if running, then reset and re-added, so a second solve
-		// restarts the wait.
+		// One timer is reused: removed if running, then reset to this word's wait and re-added,
+		// so a second solve restarts the wait.
 		if(m_animationTimer==null){
 			m_animationTimer=(new c_TimerAction()).m_TimerAction_new(t_waitTime,0,this,false);
 		}
 		m_animationTimer.p_reset();
+		m_animationTimer.p_delay(t_waitTime);
 		p_addAction(m_animationTimer);
 	}
 	public final void p_onActionComplete(c_Action t_action,c_Node2d t_node){

@@ -70,6 +70,22 @@ class FrameworkTest{
 	}
 
 	@Test
+	void anActionAddedAgainWhileRunningStepsOncePerFrame(){
+		GameDriver d=new GameDriver();
+		Host h=d.startIn(0);
+		c_Node2d t_n=new c_Node2d().m_Node2d_new();
+		d.scene().p_addChild(t_n);
+		c_ScaleAction t_running=new c_ScaleAction().m_ScaleAction_new(2.0f,1000,null,0);
+		t_n.p_addAction(t_running);
+		c_TimerAction t_timer=new c_TimerAction().m_TimerAction_new(0,0,null,false);
+		t_timer.p_setNextAction(t_running,t_n);
+		t_n.p_addAction(t_timer);
+		h.step(2);
+		assertEquals(1,t_n.m__actions.p_Size());
+		assertSame(t_running,t_n.m__actions.p_Get2(0));
+	}
+
+	@Test
 	void popupsScaleInAndOutWithTheirTweens(){
 		GameDriver d=new GameDriver();
 		Host h=d.startIn(0);

@@ -324,6 +324,18 @@ class PuzzleTypesTest{
 		assertEquals("df/garden",id(t_ps));
 		assertEquals(0,t_ps.m_differences.m_mistakes);
 		assertFalse(t_ps.m_differences.m_circles[0].p_visible(),"started over");
+		solved("cw/home","ph/greeting","df/garden","wl/animals");
+		t_ps=open(0);
+		hint(t_ps,3);
+		hint(settle(),3);
+		t_ps=settle();
+		int t_coins=bb_.g_currencyManager.p_getBalance(0);
+		for(int t_i=1;t_i<=c_DifferencesArea.m_MAX_MISTAKES;t_i=t_i+1){
+			tapPicture(t_ps.m_differences,t_i%2,0.98f,0.02f);
+		}
+		d.tap(t_ps.m_nextButton);
+		findAll(settle());
+		assertEquals(t_coins,bb_.g_currencyManager.p_getBalance(0),"a replay tried again pays nothing");
 	}
 
 	/** What a tree of nodes shows: letters of its tiles, circles of found differences. */
