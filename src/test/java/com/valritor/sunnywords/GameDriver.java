@@ -34,8 +34,7 @@ class GameDriver{
 	}
 	void tap(c_Node2d t_node){
 		c_Point t_p=t_node.p_toScene(t_node.p_width()*0.5f,t_node.p_height()*0.5f);
-		float t_x=t_p.m_x,t_y=t_p.m_y;
-		host.tap(t_x,t_y);
+		host.tap(t_p.m_x,t_p.m_y);
 		host.step(30);
 	}
 }

@@ -146,8 +146,7 @@ class PuzzleTypesTest{
 	void tapPicture(c_DifferencesArea t_a,int t_pic,float t_u,float t_v){
 		c_Sprite t_p=t_a.m_pictures[t_pic];
 		c_Point t_pt=t_p.p_toScene(t_u*t_p.p_width(),t_v*t_p.p_height());
-		float t_x=t_pt.m_x,t_y=t_pt.m_y;
-		h.tap(t_x,t_y);
+		h.tap(t_pt.m_x,t_pt.m_y);
 		h.step(30);
 	}
 	void tapMarker(c_DifferencesArea t_a,int t_j){

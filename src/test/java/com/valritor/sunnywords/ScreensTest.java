@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
-/** Issue 5: the language, title and level screens through the host, and the rules they rest on. */
+/** The language, title and level screens through the host, and the rules they rest on. */
 class ScreensTest{
 	static c_NineSliceButton langButton(GameDriver t_d,int t_lang){
 		c_ArrayList8 t_buttons=((c_LanguageScene)t_d.scene()).m_buttons;

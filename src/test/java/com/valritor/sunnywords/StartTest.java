@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 2: the start through the host. */
+/** The start through the host. */
 class StartTest{
 	@Test
 	void firstStartAsksLanguageSecondGoesToTitleEscapeEnds(){
