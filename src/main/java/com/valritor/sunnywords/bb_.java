@@ -47,7 +47,7 @@ class bb_{
 		c_ProgressManager.m_langPack=null;
 		c_ParseLogger.m_instance=null;
 		c_LevelScene.m_lastPlayedLevel=0;
-		c_XORCipher.m_keyq="sw-progress:7Qe#Lm2v!Rk9";
+		c_XORCipher.m_key="sw-progress:7Qe#Lm2v!Rk9";
 		// Cumulative letter frequencies: letter i is picked when a random value lies between
 		// bounds i and i+1 (A..Z; А..Я then Ё).
 		c_Letters.m_freqEN=new float[]{.0f,.0817f,.0966f,.1244f,.1669f,.2940f,.3162f,.3364f,.3973f,.4670f,.4685f,.4762f,.5165f,.5406f,.6080f,.6831f,.7024f,.7034f,.7632f,.8265f,.9171f,.9446f,.9544f,.9780f,.9795f,.9993f,1.0f};
