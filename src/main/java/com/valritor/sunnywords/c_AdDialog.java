@@ -8,8 +8,8 @@ class c_AdDialog extends c_Popup{
 	c_RoundedButton[] m_buttons=new c_RoundedButton[2];
 	public final c_AdDialog m_AdDialog_new(float t_width,float t_height,String t_title,String t_text,c_IDialogCallback t_callback){
 		super.m_Popup_new(t_width,t_height,t_title,t_callback);
-		float t_fh=c_UIGraphics.m_SAFE_HEIGHT()*0.035f*bb_manager_text.g_FONT_HEIGHT_MULTIPLIER/bb_.g_thinFont.p_GetFontHeight();
-		c_Label t_textLabel=new c_Label().m_Label_new(t_text,bb_.g_thinFont,t_fh,2,false,false,t_width*0.9f,0,"");
+		float t_fontScale=c_UIGraphics.m_SAFE_HEIGHT()*0.035f*bb_manager_text.g_FONT_HEIGHT_MULTIPLIER/bb_.g_thinFont.p_GetFontHeight();
+		c_Label t_textLabel=new c_Label().m_Label_new(t_text,bb_.g_thinFont,t_fontScale,2,false,false,t_width*0.9f,0,"");
 		t_textLabel.p_setPosition(t_width*0.5f,t_height*0.40f);
 		t_textLabel.p_setColor2(c_ImageManager.m_COLOR_DIALOG_TEXT);
 		p_addChild(t_textLabel);

@@ -20,10 +20,11 @@ class c_BonusManager{
 		bb_director.g_sharedPreferences.p_commit(false);
 	}
 	/**
-	 * Sets the periodic alarm one period from now; t_b=false keeps an alarm that is already pending.
+	 * Sets the periodic alarm one period from now; t_overwrite=false keeps an alarm that is already
+	 * pending.
 	 */
-	public static void m_setNextPeriodicAlarm(boolean t_b){
-		if(!t_b && bb_director.g_sharedPreferences.m_values.p_Contains("alarm1")){
+	public static void m_setNextPeriodicAlarm(boolean t_overwrite){
+		if(!t_overwrite && bb_director.g_sharedPreferences.m_values.p_Contains("alarm1")){
 			return;
 		}
 		bb_director.g_sharedPreferences.p_AddPrim2("alarm1",nuts.unixTime()+m_PERIODIC_ALARM_SECONDS);

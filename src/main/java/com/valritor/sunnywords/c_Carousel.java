@@ -75,7 +75,7 @@ class c_Carousel extends c_Node2d{
 			return false;
 		}
 		if(bb_input.g_TouchDown(0)!=0){
-			if(!m_isDragging && bb_math.g_Abs2(t_y-m_pressY)>(float)bb_app.g_DeviceHeight()*.01f){
+			if(!m_isDragging && bb_math.g_Abs2(t_y-m_pressY)>bb_app.g_DeviceHeight()*.01f){
 				m_isDragging=true;
 			}
 			if(m_isDragging){

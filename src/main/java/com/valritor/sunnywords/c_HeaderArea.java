@@ -65,10 +65,10 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver{
 			if(m_exitButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 				bb_director.g_soundManager.p_playSound(0,-1,1.0f);
 				if(bb_std_lang.as(c_PuzzleScene.class,m_parentScene)!=null){
-					((c_PuzzleScene)bb_std_lang.as(c_PuzzleScene.class,m_parentScene)).p_exitScene2(true);
+					bb_std_lang.as(c_PuzzleScene.class,m_parentScene).p_exitScene2(true);
 				}
 				if(bb_std_lang.as(c_LevelScene.class,m_parentScene)!=null){
-					((c_LevelScene)bb_std_lang.as(c_LevelScene.class,m_parentScene)).p_exitScene();
+					bb_std_lang.as(c_LevelScene.class,m_parentScene).p_exitScene();
 				}
 				return true;
 			}

@@ -37,7 +37,7 @@ class c_LanguageScene extends c_Scene implements c_IActionCallback
 			p_addChild(bb_globals.g_titleSceneBackground);
 		}
 		//Build languages buttons
-		int uiLanguageIndex = -1;
+		int deviceLanguageIndex = -1;
 		// Only the first two letters of the user language are compared, lowercased, against the
 		// long language codes.
 		String language = nuts.userLanguage();
@@ -54,7 +54,7 @@ class c_LanguageScene extends c_Scene implements c_IActionCallback
 				count += 1;
 				if (bb_director.g_langCodesLong[langIndex].compareTo(language) == 0)
 				{
-					uiLanguageIndex = langIndex;
+					deviceLanguageIndex = langIndex;
 				}
 			}
 		}
@@ -65,13 +65,13 @@ class c_LanguageScene extends c_Scene implements c_IActionCallback
 		// Width is capped at four times the height or 80% of the screen, whichever is smaller.
 		m_btnWidth = bb_math.g_Min2(p_width() * .8f, m_btnHeight / .25f);
 		m_languageNamesFont = c_BitmapFont.m_Load("fonts/noto/noto_medium_white_44_language_names.txt", false);
-		if (uiLanguageIndex >= 0)
+		if (deviceLanguageIndex >= 0)
 		{
-			p_addLanguageButton(uiLanguageIndex);
+			p_addLanguageButton(deviceLanguageIndex);
 		}
 		for(int langIndex = 0; langIndex < bb_std_lang.length(c_Config.m_langActive); langIndex = langIndex + 1)
 		{
-			if (c_Config.m_langActive[langIndex] != 0 && langIndex != uiLanguageIndex)
+			if (c_Config.m_langActive[langIndex] != 0 && langIndex != deviceLanguageIndex)
 			{
 				p_addLanguageButton(langIndex);
 			}
@@ -94,11 +94,10 @@ class c_LanguageScene extends c_Scene implements c_IActionCallback
 	 */
 	public final void p_changeFontsAndExit(boolean doLoad)
 	{
-		int i = 0;
 		if (doLoad)
 		{
 			//Show loading message
-			for(i = 0; i < m_buttons.p_Size(); i = i + 1)
+			for(int i = 0; i < m_buttons.p_Size(); i = i + 1)
 			{
 				m_buttons.p_Get2(i).p_visible2(false);
 			}
@@ -113,7 +112,7 @@ class c_LanguageScene extends c_Scene implements c_IActionCallback
 		}
 		else
 		{
-			bb_std_lang.as(c_GameActivity.class, bb_director.g_activity).p_loadFonts();
+			bb_director.g_activity.p_loadFonts();
 			bb_director.g_replaceScene(new c_TitleScene().m_TitleScene_new(), true, true);
 		}
 	}

@@ -18,7 +18,7 @@ class c_PictureHelpDialog extends c_Popup{
 		float t_spacing=t_buttonHeight*1.15f;
 		// Centres the button stack in the space below the header: the first button's top goes at
 		// the header bottom plus half the space left after n buttons at 1.15 button heights apart.
-		t_ypos=m_headerBg.p_bottom()+(t_ypos-t_buttonHeight-t_spacing*(float)(bb_std_lang.length(m_buttons)-1))*0.5f;
+		t_ypos=m_headerBg.p_bottom()+(t_ypos-t_buttonHeight-t_spacing*(bb_std_lang.length(m_buttons)-1))*0.5f;
 		for(int t_i=0;t_i<bb_std_lang.length(m_buttons);t_i=t_i+1){
 			// Colours cycle through the palette, so more buttons than palette entries reuse
 			// colours.

@@ -13,8 +13,8 @@ class c_PurchaseDialog extends c_Popup{
 		m_buttons=new c_RoundedButton[t_rewardedAds?t_skuCount+1:t_skuCount];
 		float t_top=m_headerBg.p_bottom();
 		// Rows are 1.3 row heights apart and centred in the space below the header.
-		float t_rowHeight=bb_math.g_Min2(t_height*0.14f,(t_height-t_top)/(1.3f*(float)bb_std_lang.length(m_buttons)+0.3f));
-		float t_y=t_top+(t_height-t_top-1.3f*t_rowHeight*(float)(bb_std_lang.length(m_buttons)-1))*0.5f;
+		float t_rowHeight=bb_math.g_Min2(t_height*0.14f,(t_height-t_top)/(1.3f*bb_std_lang.length(m_buttons)+0.3f));
+		float t_y=t_top+(t_height-t_top-1.3f*t_rowHeight*(bb_std_lang.length(m_buttons)-1))*0.5f;
 		for(int t_i=0;t_i<bb_std_lang.length(m_buttons);t_i=t_i+1){
 			String t_text=c_UIText.m_bonus[bb_director.g_uiLanguageId];
 			if(t_i<t_skuCount){

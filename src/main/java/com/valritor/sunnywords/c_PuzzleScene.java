@@ -15,12 +15,12 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 		m_rateUsDialog.p_show(true);
 		bb_.g_ratingInvitationShown=true;
 	}
-	public final boolean p_showAdOnExit(){
+	public final boolean p_showRatingPromptOnExit(){
 		// The rating prompt is offered only when the invitation mode is below 2, a store URI and
 		// package id exist, and the player has not rated yet. It is shown at most once per
 		// g_ratingInvitationShown lifetime.
-		boolean f=bb_.g_ratingInvitationMode<2 && bb_globals.g_marketUriBase[1].length()>0 && bb_globals.g_packageId[1].length()>0 && !c_BonusManager.m_hasRated();
-		if(f){
+		boolean t_canInvite=bb_.g_ratingInvitationMode<2 && bb_globals.g_marketUriBase[1].length()>0 && bb_globals.g_packageId[1].length()>0 && !c_BonusManager.m_hasRated();
+		if(t_canInvite){
 			if(!bb_.g_ratingInvitationShown){
 				p_showRateUsDialog();
 				// Returning true makes p_exitScene2 abort the scene change. The exit then happens
@@ -32,12 +32,12 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 		return false;
 	}
 	/**
-	 * f=true allows the rating prompt to intercept the exit; false leaves immediately to the level
-	 * scene.
+	 * t_allowRatingPrompt=true allows the rating prompt to intercept the exit; false leaves
+	 * immediately to the level scene.
 	 */
-	public final void p_exitScene2(boolean f){
-		if(f){
-			if(p_showAdOnExit()){
+	public final void p_exitScene2(boolean t_allowRatingPrompt){
+		if(t_allowRatingPrompt){
+			if(p_showRatingPromptOnExit()){
 				return;
 			}
 		}
@@ -45,15 +45,15 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 	}
 	c_AdDialog m_cpAdDialog;
 	public final boolean p_showCPAdDialog(){
-		boolean f=bb_.g_adManager.p_isReady() && bb_.g_adManager.p_chooseNextAd();
-		if(!f){
+		boolean t_ready=bb_.g_adManager.p_isReady() && bb_.g_adManager.p_chooseNextAd();
+		if(!t_ready){
 			return false;
 		}
-		String s=bb_.g_adManager.p_adText();
+		String t_text=bb_.g_adManager.p_adText();
 		if(bb_.g_adManager.p_adCoins()>0){
-			s=s+"\n"+c_UIText.m_bonus[bb_director.g_uiLanguageId]+": "+String.valueOf(bb_.g_adManager.p_adCoins())+" "+c_UIText.m_coins[bb_director.g_uiLanguageId];
+			t_text=t_text+"\n"+c_UIText.m_bonus[bb_director.g_uiLanguageId]+": "+String.valueOf(bb_.g_adManager.p_adCoins())+" "+c_UIText.m_coins[bb_director.g_uiLanguageId];
 		}
-		m_cpAdDialog=new c_AdDialog().m_AdDialog_new(p_safeHeight()*0.45f,p_safeHeight()*0.45f,bb_.g_adManager.p_adTitle(),s,this);
+		m_cpAdDialog=new c_AdDialog().m_AdDialog_new(p_safeHeight()*0.45f,p_safeHeight()*0.45f,bb_.g_adManager.p_adTitle(),t_text,this);
 		m_cpAdDialog.p_setPosition(p_width()*0.5f,p_safeTopY()+p_safeHeight()*0.5f);
 		p_addChild2(m_cpAdDialog,10);
 		m_cpAdDialog.p_show(true);
@@ -72,26 +72,26 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 		// "IACD" is a persisted countdown of puzzle starts until the next interstitial. It starts
 		// at g_INTERSTITIAL_AD_INITIAL_COUNTDOWN and is decremented once per call while above
 		// zero.
-		int i=bb_director.g_sharedPreferences.p_GetItem3("IACD",bb_.g_INTERSTITIAL_AD_INITIAL_COUNTDOWN);
-		int i2=i;
-		if(i2<=0){
-			boolean f=p_showCPAdDialog();
-			if(!f){
-				i2=p_showNetworkAd();
-				f=(i2==0);
+		int t_countdown=bb_director.g_sharedPreferences.p_GetItem3("IACD",bb_.g_INTERSTITIAL_AD_INITIAL_COUNTDOWN);
+		int t_result=t_countdown;
+		if(t_result<=0){
+			boolean t_shown=p_showCPAdDialog();
+			if(!t_shown){
+				t_result=p_showNetworkAd();
+				t_shown=(t_result==0);
 			}
 			// The countdown resets to g_INTERSTITIAL_AD_FREQUENCY when an ad was shown, or when
 			// the network path returns -1 (which p_showNetworkAd always does). So a failed house
 			// ad still restarts the cycle instead of retrying on every puzzle.
-			if(f || i2==-1){
+			if(t_shown || t_result==-1){
 				bb_director.g_sharedPreferences.p_AddPrim2("IACD",bb_.g_INTERSTITIAL_AD_FREQUENCY);
 				bb_director.g_sharedPreferences.p_commit(false);
 			}
-			return f;
+			return t_shown;
 		}
-		// Stores i-1 rather than i2-1. The two are equal on this path, since i2 only diverges
-		// inside the branch above.
-		bb_director.g_sharedPreferences.p_AddPrim2("IACD",i-1);
+		// Stores t_countdown-1 rather than t_result-1. The two are equal on this path, since
+		// t_result only diverges inside the branch above.
+		bb_director.g_sharedPreferences.p_AddPrim2("IACD",t_countdown-1);
 		bb_director.g_sharedPreferences.p_commit(false);
 		return false;
 	}
@@ -106,21 +106,21 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 	c_PhraseArea m_phraseArea;
 	c_DifferencesArea m_differences;
 	c_PurchaseDialog m_purchaseDialog;
-	public final void p_lockPuzzleAreas(boolean f){
+	public final void p_lockPuzzleAreas(boolean t_locked){
 		if(m_keyboard!=null){
-			m_keyboard.p_setLocked(f);
+			m_keyboard.p_setLocked(t_locked);
 		}
 		if(m_grid!=null){
-			m_grid.p_setLocked(f);
+			m_grid.p_setLocked(t_locked);
 		}
 		if(m_wordListArea!=null){
-			m_wordListArea.p_setLocked(f);
+			m_wordListArea.p_setLocked(t_locked);
 		}
 		if(m_differences!=null){
-			m_differences.p_setLocked(f);
+			m_differences.p_setLocked(t_locked);
 		}
 		if(m_phraseArea!=null){
-			m_phraseArea.p_setLocked(f);
+			m_phraseArea.p_setLocked(t_locked);
 		}
 	}
 	boolean m_isReplay;
@@ -135,19 +135,19 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 			m_picture.p_initContent(m_currentPuzzle);
 		}
 		if(m_grid!=null){
-			c_WordData w=m_grid.p_initWith3(m_currentPuzzle);
-			m_keyboard.p_initWith2(w);
+			c_WordData t_word=m_grid.p_initWith3(m_currentPuzzle);
+			m_keyboard.p_initWith2(t_word);
 		}
 		if(m_wordListArea!=null){
-			c_WordData w2=m_wordListArea.p_initWith3(m_currentPuzzle);
-			m_keyboard.p_initWith2(w2);
+			c_WordData t_word=m_wordListArea.p_initWith3(m_currentPuzzle);
+			m_keyboard.p_initWith2(t_word);
 		}
 		if(m_differences!=null){
 			m_differences.p_initWith3(m_currentPuzzle);
 		}
 		if(m_phraseArea!=null){
-			c_WordData w3=m_phraseArea.p_initWith3(m_currentPuzzle);
-			m_keyboard.p_initWith2(w3);
+			c_WordData t_word=m_phraseArea.p_initWith3(m_currentPuzzle);
+			m_keyboard.p_initWith2(t_word);
 		}
 		// Areas are unlocked last, after content is loaded, so no input reaches a half-initialised
 		// area.
@@ -191,8 +191,8 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 		m_headerArea.p_setAnchorPoint(0.0f,0.0f);
 		m_headerArea.p_setPosition(0.0f,p_safeTopY());
 		p_addChild(m_headerArea);
-		int i=m_currentPuzzle.m_puzzleConfig.m_levelIndex;
-		m_headerArea.p_init5(i,bb_.g_puzzleManager.p_getSolvedCount(i,null),"");
+		int t_levelIndex=m_currentPuzzle.m_puzzleConfig.m_levelIndex;
+		m_headerArea.p_init5(t_levelIndex,bb_.g_puzzleManager.p_getSolvedCount(t_levelIndex,null),"");
 		float t_gap=p_safeHeight()*0.018f;
 		float t_contentWidth;
 		// Narrow screens (width/height under 0.6, e.g. 1080x2340 ≈ 0.46) get 94% content width
@@ -212,12 +212,11 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 			m_helpDialog.p_visible2(false);
 			p_addChild2(m_helpDialog,13);
 			m_helpDialog.p_setItemCosts(new int[]{c_CurrencyManager.m_HINT_COST_LETTER,c_CurrencyManager.m_HINT_COST_WORD,0,0});
-			int i2=m_currentPuzzle.m_puzzleConfig.m_levelIndex;
 			// Skipping is allowed only while at least two puzzles of the level are unsolved, so
 			// the last puzzle of a level cannot be skipped unless it is a replay. Example: 10
 			// puzzles with 8 solved gives 8<9, which is enabled; 9 solved gives 9<9, which is
 			// disabled.
-			m_helpDialog.p_setSkipEnabled(bb_.g_puzzleManager.p_getSolvedCount(i2,null)<bb_.g_puzzleManager.p_getPuzzleCount(i2)-1 || m_isReplay);
+			m_helpDialog.p_setSkipEnabled(bb_.g_puzzleManager.p_getSolvedCount(t_levelIndex,null)<bb_.g_puzzleManager.p_getPuzzleCount(t_levelIndex)-1 || m_isReplay);
 			m_helpDialog.p_updateButtonStatus();
 			m_keyboard=new c_KeyboardArea().m_KeyboardArea_new(t_contentWidth,p_safeHeight()*0.15f,this);
 			m_keyboard.p_setAnchorPoint(0.5f,1.0f);
@@ -227,22 +226,22 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 			// top.
 			t_bottomAreaY=m_keyboard.p_top()-t_gap;
 		}
-		int i3=m_currentPuzzle.m_puzzleConfig.m_type;
-		if(i3==0 || i3==3){
+		int t_type=m_currentPuzzle.m_puzzleConfig.m_type;
+		if(t_type==0 || t_type==3){
 			m_picture=new c_PictureArea().m_PictureArea_new(p_width(),p_safeHeight()*0.25f,this);
 			m_picture.p_setAnchorPoint(0.5f,0.0f);
 			m_picture.p_setPosition(p_width()*0.5f,t_topAreaY);
 			p_addChild(m_picture);
-			float t_lwa=m_picture.p_bottom()+t_gap;
+			float t_belowPictureY=m_picture.p_bottom()+t_gap;
 			if(m_currentPuzzle.m_puzzleConfig.m_type==0){
-				m_grid=new c_GridArea().m_GridArea_new(t_contentWidth,t_bottomAreaY-t_lwa,this);
+				m_grid=new c_GridArea().m_GridArea_new(t_contentWidth,t_bottomAreaY-t_belowPictureY,this);
 				m_grid.p_setAnchorPoint(0.5f,0.0f);
-				m_grid.p_setPosition(p_width()*0.5f,t_lwa);
+				m_grid.p_setPosition(p_width()*0.5f,t_belowPictureY);
 				p_addChild(m_grid);
 			}else{
-				m_wordListArea=new c_WordListArea().m_WordListArea_new(t_contentWidth,t_bottomAreaY-t_lwa,this);
+				m_wordListArea=new c_WordListArea().m_WordListArea_new(t_contentWidth,t_bottomAreaY-t_belowPictureY,this);
 				m_wordListArea.p_setAnchorPoint(0.5f,0.0f);
-				m_wordListArea.p_setPosition(p_width()*0.5f,t_lwa);
+				m_wordListArea.p_setPosition(p_width()*0.5f,t_belowPictureY);
 				p_addChild(m_wordListArea);
 			}
 		}else{
@@ -264,44 +263,44 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 		m_purchaseDialog.p_setPosition(p_width()*0.5f,p_safeTopY()+p_safeHeight()*0.5f);
 		m_purchaseDialog.p_visible2(false);
 		p_addChild2(m_purchaseDialog,12);
-		int i4=0;
+		int t_i=0;
 		// Six emitters in total. Indices 0-3 are drawn above the dialog shade (layer 8) for the
 		// solve celebration. Indices 4-5 sit at layer 5, below the shades.
-		while(i4<bb_std_lang.length(m_starEmitters)){
-			m_starEmitters[i4]=new c_Emitter().m_Emitter_new(bb_director.g_imagePool.p_getCached("images/snowflake_particle.png","",1,c_Image.m_DefaultFlags),null,null,true);
-			m_starEmitters[i4].p_setParticleSize(p_height()*0.05f,0.25f);
-			m_starEmitters[i4].p_setFadeRate(-0.1f,0.05f);
-			m_starEmitters[i4].p_setEmissionRate(2000.0f,0.0f);
-			m_starEmitters[i4].m_maxEmittedParticles=20;
-			m_starEmitters[i4].m_emissionAngleVar=180.0f;
-			m_starEmitters[i4].p_setParticleSpeed(p_height()*0.2f,p_height()*0.01f);
-			m_starEmitters[i4].p_setFriction(0.9f);
-			m_starEmitters[i4].p_setParticleAngularVelocity(0.0f,90.0f);
-			m_starEmitters[i4].p_setParticleGrowthRate2(-p_height()*0.02f);
-			m_starEmitters[i4].p_setParticleLifespan(2.0f,0.0f);
-			m_starEmitters[i4].p_setGravity(p_height()*0.035f,270.0f);
-			m_starEmitters[i4].m_particleAngleVar=180.0f;
-			m_starEmitters[i4].p_setParticleColors(c_ImageManager.m_PALETTE);
-			if(i4<4){
-				p_addChild2(m_starEmitters[i4],8);
+		while(t_i<bb_std_lang.length(m_starEmitters)){
+			m_starEmitters[t_i]=new c_Emitter().m_Emitter_new(bb_director.g_imagePool.p_getCached("images/snowflake_particle.png","",1,c_Image.m_DefaultFlags),null,null,true);
+			m_starEmitters[t_i].p_setParticleSize(p_height()*0.05f,0.25f);
+			m_starEmitters[t_i].p_setFadeRate(-0.1f,0.05f);
+			m_starEmitters[t_i].p_setEmissionRate(2000.0f,0.0f);
+			m_starEmitters[t_i].m_maxEmittedParticles=20;
+			m_starEmitters[t_i].m_emissionAngleVar=180.0f;
+			m_starEmitters[t_i].p_setParticleSpeed(p_height()*0.2f,p_height()*0.01f);
+			m_starEmitters[t_i].p_setFriction(0.9f);
+			m_starEmitters[t_i].p_setParticleAngularVelocity(0.0f,90.0f);
+			m_starEmitters[t_i].p_setParticleGrowthRate2(-p_height()*0.02f);
+			m_starEmitters[t_i].p_setParticleLifespan(2.0f,0.0f);
+			m_starEmitters[t_i].p_setGravity(p_height()*0.035f,270.0f);
+			m_starEmitters[t_i].m_particleAngleVar=180.0f;
+			m_starEmitters[t_i].p_setParticleColors(c_ImageManager.m_PALETTE);
+			if(t_i<4){
+				p_addChild2(m_starEmitters[t_i],8);
 			}else{
-				p_addChild2(m_starEmitters[i4],5);
+				p_addChild2(m_starEmitters[t_i],5);
 			}
-			m_starEmitters[i4].p_cacheParticles(15);
-			i4=i4+1;
+			m_starEmitters[t_i].p_cacheParticles(15);
+			t_i=t_i+1;
 		}
 		// The tutorial-seen flag is keyed per puzzle type and UI language. Switching language
 		// therefore shows the rules again.
-		String t_s="tut"+String.valueOf(m_currentPuzzle.m_puzzleConfig.m_type)+"_"+String.valueOf(bb_director.g_uiLanguageId);
-		boolean f=bb_director.g_sharedPreferences.p_GetItem5(t_s,false);
-		if(!f && m_instructionsPopup==null){
+		String t_tutorialKey="tut"+String.valueOf(m_currentPuzzle.m_puzzleConfig.m_type)+"_"+String.valueOf(bb_director.g_uiLanguageId);
+		boolean t_tutorialSeen=bb_director.g_sharedPreferences.p_GetItem5(t_tutorialKey,false);
+		if(!t_tutorialSeen && m_instructionsPopup==null){
 			m_instructionsPopup=new c_TextPopup().m_TextPopup_new(p_safeHeight()*0.4f,p_safeHeight()*0.45f,c_UIText.m_rules[bb_director.g_uiLanguageId],c_TextManager.m_helpText[m_currentPuzzle.m_puzzleConfig.m_type][bb_director.g_uiLanguageId],null,0.035f);
 			m_instructionsPopup.p_setPosition(p_width()*0.5f,p_safeTopY()+p_safeHeight()*0.5f);
 			p_addChild2(m_instructionsPopup,14);
 			m_instructionsPopup.p_show(true);
 			// The flag is persisted right away, so the rules popup appears only on the first visit
 			// even if the scene is left early.
-			bb_director.g_sharedPreferences.p_AddPrim(t_s,true);
+			bb_director.g_sharedPreferences.p_AddPrim(t_tutorialKey,true);
 			bb_director.g_sharedPreferences.p_commit(false);
 		}
 		p_startPuzzle();
@@ -360,11 +359,11 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 		}
 	}
 	/**
-	 * f is passed to the puzzle manager as the replay flag. A null result, i.e. no next puzzle,
-	 * returns to the level scene through the rating-prompt path.
+	 * t_replay is passed to the puzzle manager as the replay flag. A null result, i.e. no next
+	 * puzzle, returns to the level scene through the rating-prompt path.
 	 */
-	public final void p_startNextPuzzle(boolean f){
-		c_PuzzleData t_next=bb_.g_puzzleManager.p_loadNextPuzzle(m_currentPuzzle.m_puzzleConfig.m_levelIndex,m_currentPuzzle.m_puzzleConfig.m_puzzleIndex,f);
+	public final void p_startNextPuzzle(boolean t_replay){
+		c_PuzzleData t_next=bb_.g_puzzleManager.p_loadNextPuzzle(m_currentPuzzle.m_puzzleConfig.m_levelIndex,m_currentPuzzle.m_puzzleConfig.m_puzzleIndex,t_replay);
 		if(t_next!=null){
 			// Status 0 is moved to 1 and saved before the scene switch, so the next puzzle is
 			// recorded as started.
@@ -485,12 +484,12 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 	}
 	public final void p_showNextButton(boolean t_solved){
 		if(t_solved){
-			int t_i1=0;
-			while(t_i1<=3){
+			int t_i=0;
+			while(t_i<=3){
 				// Fires emitters 0-3 at random points, staggered by 0.25 s each (0, 0.25, 0.5,
 				// 0.75 s).
-				p_fireEmitter(t_i1,bb_random.g_Rnd3(p_width()),bb_random.g_Rnd3(p_height()),(float)(t_i1)*0.25f);
-				t_i1=t_i1+1;
+				p_fireEmitter(t_i,bb_random.g_Rnd3(p_width()),bb_random.g_Rnd3(p_height()),t_i*0.25f);
+				t_i=t_i+1;
 			}
 			bb_director.g_soundManager.p_playSound(1,-1,1.0f);
 		}
@@ -529,21 +528,21 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 		m_msgLabel.p_setPosition(p_width()*0.5f,p_safeTopY()+p_safeHeight()*0.35f);
 		m_nextButton.p_setPosition(p_width()*0.5f,m_msgLabel.p_bottom()+m_nextButton.p_height());
 	}
-	public final void p_onMarkerFound(c_MarkerData marker,boolean f){
+	public final void p_onMarkerFound(c_MarkerData marker,boolean byHint){
 		// Areas are locked during processing and unlocked only if the puzzle continues. A solved
 		// puzzle stays locked behind the next button.
 		p_lockPuzzleAreas(true);
-		if(!f && !m_isReplay){
+		if(!byHint && !m_isReplay){
 			p_addCoins(c_BonusManager.m_COINS_FOR_SOLVED_WORD);
 		}
 		boolean t_solved=m_currentPuzzle.p_isSolved();
 		if(t_solved){
 			if(!m_isReplay){
-				int i=m_currentPuzzle.m_puzzleConfig.m_levelIndex;
+				int t_levelIndex=m_currentPuzzle.m_puzzleConfig.m_levelIndex;
 				// The count passes m_currentPuzzle so it is included as solved before it is saved.
 				// When every puzzle is solved, the next level is unlocked.
-				boolean t_levelSolved=bb_.g_puzzleManager.p_getPuzzleCount(i)<=bb_.g_puzzleManager.p_getSolvedCount(i,m_currentPuzzle);
-				int t_nextLevel=i+1;
+				boolean t_levelSolved=bb_.g_puzzleManager.p_getPuzzleCount(t_levelIndex)<=bb_.g_puzzleManager.p_getSolvedCount(t_levelIndex,m_currentPuzzle);
+				int t_nextLevel=t_levelIndex+1;
 				if(t_levelSolved){
 					c_ProgressManager.m_unlockLevel(t_nextLevel);
 				}
@@ -704,7 +703,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 	}
 	public final void p_onButtonPressed(c_Popup dialog,int buttonIndex){
 		if(dialog==m_helpDialog){
-			c_WordData t_dummyData=null;
+			c_WordData t_revealedWord=null;
 			// Buttons: 0 reveals a letter, 1 reveals a word, 2 shuffles, 3 skips. Cost is checked
 			// before revealing. Coins are deducted only when a reveal actually returned word data.
 			if(buttonIndex==0){
@@ -712,27 +711,27 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 					m_purchaseDialog.p_show(true);
 				}else{
 					if(m_grid!=null){
-						t_dummyData=m_grid.p_revealLetters(false);
+						t_revealedWord=m_grid.p_revealLetters(false);
 					}
 					if(m_phraseArea!=null){
-						t_dummyData=m_phraseArea.p_revealLetters(false);
+						t_revealedWord=m_phraseArea.p_revealLetters(false);
 					}
 					if(m_wordListArea!=null){
-						t_dummyData=m_wordListArea.p_revealLetters(false);
+						t_revealedWord=m_wordListArea.p_revealLetters(false);
 					}
-					if(t_dummyData!=null){
-						m_keyboard.p_syncWithWordData(t_dummyData);
+					if(t_revealedWord!=null){
+						m_keyboard.p_syncWithWordData(t_revealedWord);
 						if(!m_isReplay){
 							p_addCoins(-c_CurrencyManager.m_HINT_COST_LETTER);
 						}
 						// A revealed letter can complete the word. That word then goes through the
 						// normal solve path, which also saves; otherwise the partial progress is
 						// saved here.
-						if(t_dummyData.p_isSolved()){
-							p_onWordSolved(t_dummyData);
+						if(t_revealedWord.p_isSolved()){
+							p_onWordSolved(t_revealedWord);
 						}else{
 							if(!m_isReplay){
-								m_currentPuzzle.p_save3(t_dummyData,true);
+								m_currentPuzzle.p_save3(t_revealedWord,true);
 							}
 						}
 					}
@@ -743,20 +742,20 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 						m_purchaseDialog.p_show(true);
 					}else{
 						if(m_grid!=null){
-							t_dummyData=m_grid.p_revealLetters(true);
+							t_revealedWord=m_grid.p_revealLetters(true);
 						}
 						if(m_phraseArea!=null){
-							t_dummyData=m_phraseArea.p_revealLetters(true);
+							t_revealedWord=m_phraseArea.p_revealLetters(true);
 						}
 						if(m_wordListArea!=null){
-							t_dummyData=m_wordListArea.p_revealLetters(true);
+							t_revealedWord=m_wordListArea.p_revealLetters(true);
 						}
-						if(t_dummyData!=null){
-							m_keyboard.p_syncWithWordData(t_dummyData);
+						if(t_revealedWord!=null){
+							m_keyboard.p_syncWithWordData(t_revealedWord);
 							if(!m_isReplay){
 								p_addCoins(-c_CurrencyManager.m_HINT_COST_WORD);
 							}
-							p_onWordSolved(t_dummyData);
+							p_onWordSolved(t_revealedWord);
 						}
 					}
 				}else{
@@ -778,8 +777,8 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 						bb_utilities.g_launchBrowser(bb_globals.g_marketUriBase[1]+bb_globals.g_packageId[1]);
 					}
 				}
-				// Runs for any button, including decline, with f=false so the rating prompt is not
-				// shown again.
+				// Runs for any button, including decline, with t_allowRatingPrompt=false so the rating
+				// prompt is not shown again.
 				p_exitScene2(false);
 			}else{
 				if(dialog==m_cpAdDialog){
@@ -810,9 +809,9 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 			}
 		}
 	}
-	public final void p_showDialogShade(boolean f){
-		m_dlgShade.p_show(f);
-		p_lockPuzzleAreas(f);
+	public final void p_showDialogShade(boolean t_show){
+		m_dlgShade.p_show(t_show);
+		p_lockPuzzleAreas(t_show);
 	}
 	public final void p_showPurchaseDialog(int t_extraPrice){
 		m_purchaseDialog.p_show(true);

@@ -16,24 +16,22 @@ class c_RateUsDialog extends c_Popup {
 		// The font height is scaled so the text is 3.5% of the safe height, whatever the bitmap
 		// font size.
 		float fh = c_UIGraphics.m_SAFE_HEIGHT()*0.035f*bb_manager_text.g_FONT_HEIGHT_MULTIPLIER/bb_.g_thinFont.p_GetFontHeight();
-		final String[] s0 = {""};
-		final String[] s1 = {""};
-		
-		s0[0] = c_UIText.m_rateInvitationStart[bb_director.g_uiLanguageId];
+		String text = c_UIText.m_rateInvitationStart[bb_director.g_uiLanguageId];
+		String invitation;
 		// Mode 0 adds the coin reward to the text; any other mode uses the free wording and
 		// renames the header.
 		if( bb_.g_ratingInvitationMode == 0 ){
-			s1[0] = c_UIText.m_rateInvitationWithCoins[bb_director.g_uiLanguageId];
+			invitation = c_UIText.m_rateInvitationWithCoins[bb_director.g_uiLanguageId];
 			final String[] sparams = { String.valueOf( c_BonusManager.m_COINS_FOR_RATING ) };
-			s1[0] = bb_utilities.g_formatString(s1[0], sparams);
-			s0[0] = s0[0] + s1[0];
+			invitation = bb_utilities.g_formatString(invitation, sparams);
+			text = text + invitation;
 		}else{
-			s1[0] = c_UIText.m_rateInvitationFree[bb_director.g_uiLanguageId];
-			s0[0] = s0[0] + s1[0];
+			invitation = c_UIText.m_rateInvitationFree[bb_director.g_uiLanguageId];
+			text = text + invitation;
 			m_headerLabel.p_setText2( c_UIText.m_rate[bb_director.g_uiLanguageId], "" );
 		}
 		
-		m_helpLabel = new c_Label().m_Label_new( s0[0], bb_.g_thinFont, fh, 2, false, false, width * 0.9f, 0, "" );
+		m_helpLabel = new c_Label().m_Label_new( text, bb_.g_thinFont, fh, 2, false, false, width * 0.9f, 0, "" );
 
 		m_helpLabel.p_setPosition( width * 0.5f, height * 0.40f );
 		m_helpLabel.p_setColor2( c_ImageManager.m_COLOR_DIALOG_TEXT );
@@ -69,8 +67,8 @@ class c_RateUsDialog extends c_Popup {
 		}
 					
 		if( bb_input.g_TouchHit(0) != 0 ){
-			final float x = (float)bb_input.g_TouchX(0);
-			final float y = (float)bb_input.g_TouchY(0);
+			final float x = bb_input.g_TouchX(0);
+			final float y = bb_input.g_TouchY(0);
 			for( int k = 0; k<bb_std_lang.length(m_buttons); k=k+1 ){
 				if( m_buttons[k].p_containsPoint(x,y) ){
 					bb_director.g_soundManager.p_playSound( 0, -1, 1.0f );

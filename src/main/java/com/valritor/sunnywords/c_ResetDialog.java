@@ -46,10 +46,10 @@ class c_ResetDialog extends c_Popup {
 		}
 					
 		if( bb_input.g_TouchHit(0) != 0 ){
-			final float x = (float)bb_input.g_TouchX(0);
+			final float x = bb_input.g_TouchX(0);
 			// Only the first button that contains the touch reacts; the popup closes before the
 			// callback runs.
-			final float y = (float)bb_input.g_TouchY(0);
+			final float y = bb_input.g_TouchY(0);
 			for( int k = 0; k<bb_std_lang.length(m_buttons); k=k+1 ){
 				if( m_buttons[k].p_containsPoint(x,y) ){
 					bb_director.g_soundManager.p_playSound( 0, -1, 1.0f );

@@ -9,7 +9,7 @@ class c_Scene extends c_Node2d{
 		super.m_Node2d_new();
 		m__scene=this;
 		p_setAnchorPoint(0.0f,0.0f);
-		p_setSize((float)bb_app.g_DeviceWidth(),(float)bb_app.g_DeviceHeight(),true,true);
+		p_setSize(bb_app.g_DeviceWidth(),bb_app.g_DeviceHeight(),true,true);
 		return this;
 	}
 	public float p_safeHeight(){

@@ -19,7 +19,7 @@ class c_SharedPreferences extends c_JSONObject{
 	 * Writes the whole object at once; the flag of the original signature (background write,
 	 * always false) changes nothing.
 	 */
-	public final void p_commit(boolean t_b){
+	public final void p_commit(boolean t_inBackground){
 		bb_app.g_SaveState(p_ToJSONString());
 	}
 }

@@ -26,8 +26,8 @@ class c_TextPopup extends c_Popup{
 		if(m_msgLabel!=null){
 			p_removeChild(m_msgLabel);
 		}
-		float t_fh=p_width()/m_standardWidth*c_UIGraphics.m_SAFE_HEIGHT()*m_relFontHeight*bb_manager_text.g_FONT_HEIGHT_MULTIPLIER/(float)bb_.g_thinFont.p_GetFontHeight();
-		m_msgLabel=new c_Label().m_Label_new(t_msg,bb_.g_thinFont,t_fh,2,false,false,p_width()*0.9f,.0f,"");
+		float t_fontScale=p_width()/m_standardWidth*c_UIGraphics.m_SAFE_HEIGHT()*m_relFontHeight*bb_manager_text.g_FONT_HEIGHT_MULTIPLIER/bb_.g_thinFont.p_GetFontHeight();
+		m_msgLabel=new c_Label().m_Label_new(t_msg,bb_.g_thinFont,t_fontScale,2,false,false,p_width()*0.9f,.0f,"");
 		float t_top=m_headerBg.p_bottom();
 		float t_space=(p_height()-t_top)*0.9f;
 		if(m_msgLabel.p_height()>t_space){

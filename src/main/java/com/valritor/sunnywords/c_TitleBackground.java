@@ -7,7 +7,7 @@ package com.valritor.sunnywords;
 class c_TitleBackground extends c_Node2d{
 	public final c_TitleBackground m_TitleBackground_new(){
 		super.m_Node2d_new();
-		p_setSize((float)bb_app.g_DeviceWidth(),(float)bb_app.g_DeviceHeight(),true,true);
+		p_setSize(bb_app.g_DeviceWidth(),bb_app.g_DeviceHeight(),true,true);
 		c_Sprite t_meshBackground=new c_Sprite().m_Sprite_new(bb_graphics.g_LoadImage("images/title_bg/mesh.jpg",1,c_Image.m_DefaultFlags));
 		float t_resizeMultiplier=super.p_height()/t_meshBackground.p_height();
 		t_meshBackground.p_resizeBy2(t_resizeMultiplier,true,true);
@@ -26,16 +26,16 @@ class c_TitleBackground extends c_Node2d{
 		t_highlightTopRight.p_setPosition(super.p_width(),0.0f);
 		p_addChild(t_highlightTopRight);
 		c_Sprite t_branch=new c_Sprite().m_Sprite_new(bb_graphics.g_LoadImage("images/title_bg/branch.png",1,c_Image.m_DefaultFlags));
-		float t_widthFactor=super.p_width()*0.9f;
+		float t_maxBranchWidth=super.p_width()*0.9f;
 		float t_deviceAspectRatio=(float)bb_app.g_DeviceWidth()/(float)bb_app.g_DeviceHeight();
 		// On wider screens, with an aspect ratio above 0.7, the branch is limited to 80% of the
 		// screen width instead of 90%.
 		if(t_deviceAspectRatio>0.7f){
-			t_widthFactor=super.p_width()*0.8f;
+			t_maxBranchWidth=super.p_width()*0.8f;
 		}
 		// The branch never scales larger than the other layers, even when the width limit would
 		// allow it.
-		float t_branchResizeMultiplier=bb_math.g_Min2(t_resizeMultiplier,t_widthFactor/t_branch.p_width());
+		float t_branchResizeMultiplier=bb_math.g_Min2(t_resizeMultiplier,t_maxBranchWidth/t_branch.p_width());
 		t_branch.p_resizeBy2(t_branchResizeMultiplier,true,true);
 		t_branch.p_setAnchorPoint(0.0f,0.0f);
 		t_branch.p_setPosition(0.0f,super.p_height()*0.02f);
