@@ -64,7 +64,6 @@ class c_Letters
 	
 	public static String m_getRandomLetter(String language, boolean considerFrequency)
 	{
-		String ret = String.valueOf((char)m_getRandomChar(language, considerFrequency));
-		return ret;
+		return String.valueOf((char)m_getRandomChar(language, considerFrequency));
 	}
 }

@@ -34,7 +34,7 @@ class c_LevelTile extends c_Node2d
 			c_Node2d iconHolder = new c_Node2d().m_Node2d_new();
 			// Icons are square, a quarter of the background height each, laid side by side, so the
 			// holder is count times that wide.
-			iconHolder.p_setSize((float)puzzles.p_Size() * m_bg.p_height()* .25f, m_bg.p_height()* .25f, true, true);
+			iconHolder.p_setSize(puzzles.p_Size() * m_bg.p_height()* .25f, m_bg.p_height()* .25f, true, true);
 			iconHolder.p_setAnchorPoint(.5f, 0.0f);
 			iconHolder.p_setPosition(m_bg.p_width()* .5f, levelNumberLabel.p_bottom() - levelNumberLabel.p_height() * .15f);
 			m_bg.p_addChild(iconHolder);
@@ -47,7 +47,7 @@ class c_LevelTile extends c_Node2d
 				c_PuzzleIcon icon = new c_PuzzleIcon().m_PuzzleIcon_new(puzzleIndex, puzzles.p_Get2(puzzleIndex), m_isLocked);
 				icon.p_resizeBy2(iconHolder.p_height() / icon.p_height(), true, true);
 				icon.p_setAnchorPoint(0.0f, 0.0f);
-				icon.p_setPosition((float)puzzleIndex * icon.p_width(), 0.0f);
+				icon.p_setPosition(puzzleIndex * icon.p_width(), 0.0f);
 				iconHolder.p_addChild(icon);
 			}
 			if (m_isLocked)

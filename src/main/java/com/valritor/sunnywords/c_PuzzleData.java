@@ -19,9 +19,9 @@ class c_PuzzleData
 	c_ArrayList11 m_markers;
 	c_ArrayList10 m_sortedList;
 	public final boolean p_hasWord(String t_word){
-		c_IEnumerator3 t_=m_wordList.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_WordData t_wordData=t_.p_NextObject();
+		c_IEnumerator3 t_enumerator=m_wordList.p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
+			c_WordData t_wordData=t_enumerator.p_NextObject();
 			if(t_wordData.m_word.compareTo(t_word)==0){
 				return true;
 			}
@@ -130,19 +130,19 @@ class c_PuzzleData
 				}
 				// Header lines fall through to this split as well. They are skipped only when they
 				// contain no colon.
-				String[] t_ws=bb_std_lang.split(t_line,":");
-				if(bb_std_lang.length(t_ws)<2){
+				String[] t_fields=bb_std_lang.split(t_line,":");
+				if(bb_std_lang.length(t_fields)<2){
 				}else{
 					if(t_mode==0){
-						if(t_ws[0].compareTo("Width")==0){
-							m_cols=Integer.parseInt(t_ws[1].trim().trim());
+						if(t_fields[0].compareTo("Width")==0){
+							m_cols=Integer.parseInt(t_fields[1].trim());
 						}else{
-							if(t_ws[0].compareTo("Height")==0){
-								m_rows=Integer.parseInt(t_ws[1].trim().trim());
+							if(t_fields[0].compareTo("Height")==0){
+								m_rows=Integer.parseInt(t_fields[1].trim());
 							}
 						}
 					}else{
-						String[] t_coords=bb_std_lang.split(t_ws[1].trim(),",");
+						String[] t_coords=bb_std_lang.split(t_fields[1].trim(),",");
 						if(bb_std_lang.length(t_coords)!=2){
 							bb_std_lang.print("Error: Incomplete coordinates in "+t_data);
 						}else{
@@ -152,8 +152,8 @@ class c_PuzzleData
 							// entries shifts which saved state each word receives.
 							t_wordData.m_id=String.valueOf(t_uid);
 							t_wordData.m_puzzleConfig=m_puzzleConfig;
-							t_wordData.m_col=Integer.parseInt(t_coords[0].trim().trim());
-							t_wordData.m_row=Integer.parseInt(t_coords[1].trim().trim());
+							t_wordData.m_col=Integer.parseInt(t_coords[0].trim());
+							t_wordData.m_row=Integer.parseInt(t_coords[1].trim());
 							t_wordData.m_isAcross=t_mode==1;
 							c_JSONArray t_letterArray=null;
 							if(t_savedData!=null){
@@ -165,8 +165,8 @@ class c_PuzzleData
 							// The value shrinks as level and puzzle grow, with a floor of 0.15.
 							// Level 0 puzzle 0 gives 0.3/1+0.3/1=0.6, and level 1 puzzle 2 gives
 							// 0.3/2+0.3/13≈0.173.
-							float t_maxOpacity=bb_math.g_Max2(0.3f/((float)(m_puzzleConfig.m_levelIndex+1))+0.3f/((float)(m_puzzleConfig.m_levelIndex*10+m_puzzleConfig.m_puzzleIndex+1)),0.15f);
-							t_wordData.p_setWord(t_ws[0].trim(),t_ws[2].trim(),t_letterArray,t_maxOpacity);
+							float t_maxOpacity=bb_math.g_Max2(0.3f/(m_puzzleConfig.m_levelIndex+1)+0.3f/(m_puzzleConfig.m_levelIndex*10+m_puzzleConfig.m_puzzleIndex+1),0.15f);
+							t_wordData.p_setWord(t_fields[0].trim(),t_fields[2].trim(),t_letterArray,t_maxOpacity);
 							// A duplicate is only reported. It is still added and still consumes a
 							// uid.
 							if(p_hasWord(t_wordData.m_word)){
@@ -208,7 +208,7 @@ class c_PuzzleData
 	 * list; the break ends parsing there.
 	 */
 	public final void p_initWordList(String t_data,c_JSONObject t_savedData){
-		float t_maxOpacity=bb_math.g_Max2(0.3f/((float)(m_puzzleConfig.m_levelIndex+1))+0.3f/((float)(m_puzzleConfig.m_levelIndex*10+m_puzzleConfig.m_puzzleIndex+1)),0.15f);
+		float t_maxOpacity=bb_math.g_Max2(0.3f/(m_puzzleConfig.m_levelIndex+1)+0.3f/(m_puzzleConfig.m_levelIndex*10+m_puzzleConfig.m_puzzleIndex+1),0.15f);
 		m_wordList=(new c_ArrayList10()).m_ArrayList_new();
 		String[] t_lines=bb_std_lang.split(t_data,"\n");
 		int t_mode=0;
@@ -225,10 +225,10 @@ class c_PuzzleData
 						}
 					}
 				}else{
-					String[] t_ws=bb_std_lang.split(t_line,",");
+					String[] t_words=bb_std_lang.split(t_line,",");
 					int t_uid=0;
-					for(int t_j=0;t_j<bb_std_lang.length(t_ws);t_j=t_j+1){
-						String t_word=t_ws[t_j].trim();
+					for(int t_j=0;t_j<bb_std_lang.length(t_words);t_j=t_j+1){
+						String t_word=t_words[t_j].trim();
 						if(t_word.length()==0){
 						}else{
 							// Words longer than 15 characters, or containing a space, hyphen,
@@ -274,31 +274,31 @@ class c_PuzzleData
 		// the same way on every load. The caller's seed is restored at the end.
 		int t_seedBackup=bb_random.g_Seed;
 		bb_random.g_Seed=1;
-		String t_word2=m_wordList.p_Get2(0).m_word;
+		String t_firstWord=m_wordList.p_Get2(0).m_word;
 		for(int t_i2=0;t_i2<m_wordList.p_Get2(0).m_word.length();t_i2=t_i2+1){
-			bb_random.g_Seed*=(int)t_word2.charAt(t_i2);
+			bb_random.g_Seed*=(int)t_firstWord.charAt(t_i2);
 		}
 		for(int t_i3=0;t_i3<m_wordList.p_Size();t_i3=t_i3+1){
 			c_WordData t_wordData2=m_wordList.p_Get2(t_i3);
 			// This is the number of links the word still lacks, never negative.
 			int t_intersections=bb_math.g_Clamp(t_wordData2.p_getMaxLinkCount()-t_wordData2.p_getLinkCount(),0,9999999);
 			for(int t_j2=0;t_j2<t_intersections;t_j2=t_j2+1){
-				int t_data2=t_wordData2.p_getUnlinkedLetterIndex();
+				int t_letterIndex=t_wordData2.p_getUnlinkedLetterIndex();
 				// A negative index means no letter of this word is left to link.
-				if(t_data2<0){
+				if(t_letterIndex<0){
 					break;
 				}
 				// Candidates are tried from a random start, wrapping once around the list. The
 				// word itself is never a candidate, and the search ends after one full circle even
 				// if nothing links.
-				int t_fallback=(int)bb_random.g_Rnd3((float)(m_wordList.p_Size()));
-				for(int t_fi=t_fallback;;){
-					if(t_fi!=t_i3 && m_wordList.p_Get2(t_fi).p_linkTo(t_wordData2,t_data2)){
+				int t_start=(int)bb_random.g_Rnd3(m_wordList.p_Size());
+				for(int t_candidate=t_start;;){
+					if(t_candidate!=t_i3 && m_wordList.p_Get2(t_candidate).p_linkTo(t_wordData2,t_letterIndex)){
 						break;
 					}
-					t_fi+=1;
-					t_fi=bb_utilities.g_wrapNumber(t_fi,0,m_wordList.p_Size()-1);
-					if(t_fi==t_fallback){
+					t_candidate+=1;
+					t_candidate=bb_utilities.g_wrapNumber(t_candidate,0,m_wordList.p_Size()-1);
+					if(t_candidate==t_start){
 						break;
 					}
 				}
@@ -310,7 +310,7 @@ class c_PuzzleData
 		m_puzzleConfig=t_puzzleConfig;
 		// Puzzle text is Base64-decoded, XOR-decoded with the SKU prefix as key, then UTF-8
 		// decoded. The saved progress must be loaded before the parsers, which read it.
-		String t_base64=bb_std_lang.fromChars(c_UTF8.m_decode(c_XORCipher.m_decode2(c_Base64.m_decode(t_data64),bb_.g_currencyManager.p_SKUPrefix())));
+		String t_text=bb_std_lang.fromChars(c_UTF8.m_decode(c_XORCipher.m_decode2(c_Base64.m_decode(t_data64),bb_.g_currencyManager.p_SKUPrefix())));
 		c_JSONObject t_savedData=c_ProgressManager.m_getPuzzleProgress(t_puzzleConfig.m_id);
 		m_status=c_ProgressManager.m_getPuzzleStatus(t_savedData);
 		// Type 0 is a crossword with one image, 1 a crossword with no image, 2 markers with images
@@ -318,22 +318,21 @@ class c_PuzzleData
 		if(t_puzzleConfig.m_type==0){
 			m_imageFolder=bb_filepath.g_ExtractDir(t_path)+"/";
 			m_imageFile[0]="1.jpg";
-			p_initCrosswordData(t_base64,t_savedData);
+			p_initCrosswordData(t_text,t_savedData);
 		}else{
 			if(t_puzzleConfig.m_type==1){
-				p_initCrosswordData(t_base64,t_savedData);
+				p_initCrosswordData(t_text,t_savedData);
 			}else{
 				if(t_puzzleConfig.m_type==2){
 					m_imageFolder=bb_filepath.g_ExtractDir(t_path)+"/";
-					bb_filepath.g_StripAll(t_path);
 					m_imageFile[0]="a.jpg";
 					m_imageFile[1]="b.jpg";
-					p_initMarkerData(t_base64,t_savedData);
+					p_initMarkerData(t_text,t_savedData);
 				}else{
 					if(t_puzzleConfig.m_type==3){
 						m_imageFolder=bb_filepath.g_ExtractDir(t_path)+"/";
 						m_imageFile[0]="1.jpg";
-						p_initWordList(t_base64,t_savedData);
+						p_initWordList(t_text,t_savedData);
 					}
 				}
 			}
@@ -420,7 +419,7 @@ class c_PuzzleData
 			}
 		}
 		if(t_unsolvedWords.p_Size()>0){
-			return t_unsolvedWords.p_Get2((int)bb_random.g_Rnd3((float)(t_unsolvedWords.p_Size())));
+			return t_unsolvedWords.p_Get2((int)bb_random.g_Rnd3(t_unsolvedWords.p_Size()));
 		}
 		return null;
 	}
@@ -454,9 +453,9 @@ class c_PuzzleData
 	public final void p_eraseProgress(){
 		// Only marker puzzles are reset, and progress is saved immediately.
 		if(m_puzzleConfig.m_type==2){
-			c_IEnumerator4 t_=m_markers.p_ObjectEnumerator();
-			while(t_.p_HasNext()){
-				c_MarkerData t_markerData=t_.p_NextObject();
+			c_IEnumerator4 t_enumerator=m_markers.p_ObjectEnumerator();
+			while(t_enumerator.p_HasNext()){
+				c_MarkerData t_markerData=t_enumerator.p_NextObject();
 				t_markerData.m_status=0;
 				c_ProgressManager.m_updateElementStatus(m_puzzleConfig.m_id,t_markerData.m_id,t_markerData.m_status,bb_std_lang.emptyIntArray);
 			}

@@ -5,12 +5,12 @@ class c_PuzzleIcon extends c_Node2d
 	int m_status;
 	c_Label m_bg;
 	/**
-	 * With t_fit set, the stored progress is ignored and the icon shows as not solved.
+	 * With t_isLocked set, the stored progress is ignored and the icon shows as not solved.
 	 */
-	public final c_PuzzleIcon m_PuzzleIcon_new(int t_index,c_PuzzleConfig t_puzzleConfig,boolean t_fit){
+	public final c_PuzzleIcon m_PuzzleIcon_new(int t_index,c_PuzzleConfig t_puzzleConfig,boolean t_isLocked){
 		super.m_Node2d_new();
 		p_setSize(100.0f,100.0f,true,true);
-		if(t_fit){
+		if(t_isLocked){
 			m_status=0;
 		}else{
 			m_status=c_ProgressManager.m_getPuzzleStatus(c_ProgressManager.m_getPuzzleProgress(t_puzzleConfig.m_id));

@@ -36,10 +36,10 @@ class c_PuzzleManager {
 		
 		// The XOR key is the currency manager's SKU prefix, so the config decodes only with the
 		// same prefix it was encoded with.
-		String cipher = bb_.g_currencyManager.p_SKUPrefix();
+		String xorKey = bb_.g_currencyManager.p_SKUPrefix();
 		
 		//base64 -> xor -> utf8
-		String strText = bb_std_lang.fromChars( c_UTF8.m_decode( c_XORCipher.m_decode2( c_Base64.m_decode( strData ), cipher ) ) );
+		String strText = bb_std_lang.fromChars( c_UTF8.m_decode( c_XORCipher.m_decode2( c_Base64.m_decode( strData ), xorKey ) ) );
 			
 		//decode the data
 		c_JSONDataItem data = c_JSONData.m_ReadJSON( strText );
@@ -123,7 +123,7 @@ class c_PuzzleManager {
 							// tokens "5,3", puzzle c gets no token value and an error is logged, as
 							// does a puzzle whose entry is empty.
 							if( m < bb_std_lang.length(arrTokens) && arrTokens[m].trim().length() > 0 ){
-								puzzle.m_tokens = Integer.parseInt(arrTokens[m].trim().trim());
+								puzzle.m_tokens = Integer.parseInt(arrTokens[m].trim());
 							}else{
 								bb_std_lang.print( "ERROR: no tokens for puzzle " + puzzle.m_id );
 							}
@@ -183,24 +183,24 @@ class c_PuzzleManager {
 	 */
 	public final c_PuzzleData p_loadPuzzle( c_PuzzleConfig puzzle ) {
 	
-		String localeId;		
+		String baseName;		
 		switch( puzzle.m_type ){
 			case 0:
 			case 1:
-				localeId = bb_director.g_uiLanguageCode(true);
+				baseName = bb_director.g_uiLanguageCode(true);
 				break;
 			case 2:
-				localeId = bb_filepath.g_StripAll(puzzle.m_id);
+				baseName = bb_filepath.g_StripAll(puzzle.m_id);
 				break;
 			case 3:
-				localeId = "data";
+				baseName = "data";
 				break;
 			default:
-				localeId = "";
+				baseName = "";
 				bb_std_lang.print( "ERROR: unknown puzzle type " + String.valueOf(puzzle.m_type) + " in " + puzzle.m_id );
 		}
 		
-		String file = puzzle.m_id + "/" + localeId + ".txt";
+		String file = puzzle.m_id + "/" + baseName + ".txt";
 		
 		return (new c_PuzzleData()).m_PuzzleData_new(puzzle, "puzzles/" + file);
 	}

@@ -45,11 +45,11 @@ class c_WordData{
 		// same letters, and the global seed is restored afterwards so other random draws are
 		// unaffected.
 		int t_currentSeed=bb_random.g_Seed;
-		bb_random.g_Seed=(int)(m_word.charAt(0)+m_word.charAt(1));
+		bb_random.g_Seed=m_word.charAt(0)+m_word.charAt(1);
 		// Picks length*percentage random indexes; repeats hit the same index, so fewer letters
 		// than that may end up revealed. Example: 10 letters at 0.3 gives 3 draws.
-		for(int t_i2=0;t_i2<(int)((float)(m_word.length())*t_letterRevealPercentage);t_i2=t_i2+1){
-			int t_currentIndex=(int)bb_random.g_Rnd3((float)m_word.length());
+		for(int t_i2=0;t_i2<(int)(m_word.length()*t_letterRevealPercentage);t_i2=t_i2+1){
+			int t_currentIndex=(int)bb_random.g_Rnd3(m_word.length());
 			if(m_letterStatus[t_currentIndex]==0){
 				m_letterStatus[t_currentIndex]=1;
 			}
@@ -92,7 +92,7 @@ class c_WordData{
 		if(m_puzzleConfig.m_levelIndex==0){
 			t_maxLinks=(int)((float)(t_length)/(float)(bb_math.g_Max(3,1)));
 		}else{
-			t_maxLinks=(int)((float)(t_length)/6.0f);
+			t_maxLinks=(int)(t_length/6.0f);
 		}
 		return t_maxLinks+1;
 	}
@@ -110,15 +110,15 @@ class c_WordData{
 	 * letters are linked.
 	 */
 	public final int p_getUnlinkedLetterIndex(){
-		int t_indexS=(int)bb_random.g_Rnd3((float)m_word.length());
-		int t_index=t_indexS;
+		int t_startIndex=(int)bb_random.g_Rnd3(m_word.length());
+		int t_index=t_startIndex;
 		do{
 			if(m_linkedWords[t_index]==null){
 				return t_index;
 			}
 			t_index+=1;
 			t_index=bb_utilities.g_wrapNumber(t_index,0,m_word.length()-1);
-		}while(!(t_indexS==t_index));
+		}while(!(t_startIndex==t_index));
 		return -1;
 	}
 	public final int p_getFirstUnlinkedLetterIndex(int t_testLetter){
