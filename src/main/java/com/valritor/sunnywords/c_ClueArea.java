@@ -19,7 +19,7 @@ class c_ClueArea extends c_Node2d{
 			p_addChild(m_bg);
 		}
 		// Font height is t_relFontHeight of the safe height, whatever the bitmap font size.
-		m_fontScale=c_UIGraphics.m_SAFE_HEIGHT()*t_relFontHeight*bb_manager_text.g_FONT_HEIGHT_MULTIPLIER/(float)(bb_.g_thinFont.p_GetFontHeight());
+		m_fontScale=c_UIGraphics.m_SAFE_HEIGHT()*t_relFontHeight*bb_manager_text.g_FONT_HEIGHT_MULTIPLIER/bb_.g_thinFont.p_GetFontHeight();
 		m_label=new c_Label().m_Label_new("",bb_.g_thinFont,m_fontScale,2,false,false,t_width*0.9f,0.0f,"");
 		if(!t_withBg){
 			if(c_ImageManager.m_isNightMode){

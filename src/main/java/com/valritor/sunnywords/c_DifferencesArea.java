@@ -55,7 +55,7 @@ class c_DifferencesArea extends c_Node2d implements c_IUserInputReceiver{
 			m_pictures[t_i]=new c_Sprite().m_Sprite_new(t_img);
 			p_addChild(m_pictures[t_i]);
 			m_pictures[t_i].p_resizeBy2(bb_math.g_Min2(p_width()/m_pictures[t_i].p_width(),t_slotHeight/m_pictures[t_i].p_height()),true,true);
-			m_pictures[t_i].p_setPosition(p_width()*0.5f,t_slotHeight*(0.5f+(float)(t_i))+m_gap*(float)(t_i));
+			m_pictures[t_i].p_setPosition(p_width()*0.5f,t_slotHeight*(0.5f+t_i)+m_gap*t_i);
 		}
 		c_Image t_circleImg=bb_director.g_imagePool.p_getCached("nuts_circle_white_256.png","",1,c_Image.m_DefaultFlags);
 		m_circles=new c_Sprite[t_puzzle.m_markers.p_Size()*2];

@@ -271,7 +271,7 @@ class c_GridArea extends c_Node2d implements c_IUserInputReceiver{
 		if(!t_full){
 			int t_unlocked=p_countUnlocked(m_focusedWord);
 			if(t_unlocked>0){
-				int t_pick=(int)(bb_random.g_Rnd3((float)(t_unlocked)));
+				int t_pick=(int)(bb_random.g_Rnd3(t_unlocked));
 				for(int t_i2=0;t_i2<m_focusedWord.m_word.length();t_i2=t_i2+1){
 					c_GridTile t_cell2=p_getCell(m_focusedWord,t_i2);
 					if(!t_cell2.m_isLetterLocked){

@@ -147,7 +147,7 @@ class c_GridTile extends c_Node2d implements c_IActionCallback{
 		}
 		// The marker shows only on a link tile that has no cursor and no real letter; a space
 		// counts as empty here.
-		m_marker.p_visible2(m_cursor.p_visible() || m_letter.length()>0 && m_letter.compareTo(" ")!=0 || !p_isLinkTile() ? false : true);
+		m_marker.p_visible2(!(m_cursor.p_visible() || m_letter.length()>0 && m_letter.compareTo(" ")!=0 || !p_isLinkTile()));
 	}
 	/**
 	 * Cleanup runs first so a reused tile carries no crossing word or lock from its previous
@@ -216,12 +216,12 @@ class c_GridTile extends c_Node2d implements c_IActionCallback{
 		// Start the marker at 1% of its normal size so the scale action grows it back in.
 		m_marker.p_resizeBy2(p_height()*0.6f*0.01f/m_marker.p_height(),true,true);
 		m_marker.p_addAction(new c_ScaleAction().m_ScaleAction_new(100.0f,416,null,0));
-		c_RotateToAction t_ma=new c_RotateToAction().m_RotateToAction_new(45.0f,360.0f,null,0);
-		c_RotateToAction t_mb=new c_RotateToAction().m_RotateToAction_new(-30.0f,360.0f,null,0);
+		c_RotateToAction t_firstRotation=new c_RotateToAction().m_RotateToAction_new(45.0f,360.0f,null,0);
+		c_RotateToAction t_secondRotation=new c_RotateToAction().m_RotateToAction_new(-30.0f,360.0f,null,0);
 		// Chain: rotate to 45, then -30, then back to 0, giving a wobble that ends level.
-		t_mb.p_setNextAction(new c_RotateToAction().m_RotateToAction_new(0.0f,360.0f,null,0),m_marker);
-		t_ma.p_setNextAction(t_mb,m_marker);
-		m_marker.p_addAction(t_ma);
+		t_secondRotation.p_setNextAction(new c_RotateToAction().m_RotateToAction_new(0.0f,360.0f,null,0),m_marker);
+		t_firstRotation.p_setNextAction(t_secondRotation,m_marker);
+		m_marker.p_addAction(t_firstRotation);
 	}
 	public final void p_showParticleEffect(){
 		// walk up to the enclosing word list area, which hosts the emitter
@@ -232,9 +232,9 @@ class c_GridTile extends c_Node2d implements c_IActionCallback{
 		}
 		if(t_node!=null){
 			c_ParticleEmitter t_sparkles=new c_ParticleEmitter().m_ParticleEmitter_new(p_height()*1.1f,t_node);
-			c_Point t_tmp=p_toScene(p_width()*0.5f,p_height()*0.5f);
-			c_Point t_tmp2=t_node.p_toLocal(t_tmp.m_x,t_tmp.m_y);
-			t_sparkles.p_setPosition(t_tmp2.m_x,t_tmp2.m_y);
+			c_Point t_scenePoint=p_toScene(p_width()*0.5f,p_height()*0.5f);
+			c_Point t_localPoint=t_node.p_toLocal(t_scenePoint.m_x,t_scenePoint.m_y);
+			t_sparkles.p_setPosition(t_localPoint.m_x,t_localPoint.m_y);
 			t_node.p_addChild(t_sparkles);
 			t_sparkles.p_show2(1500);
 		}
@@ -317,7 +317,7 @@ class c_GridTile extends c_Node2d implements c_IActionCallback{
 			p_addAction(m_popAnimationTimer);
 		}
 	}
-	public final void p_onActionComplete(c_Action t_action,c_Node2d t_scene){
+	public final void p_onActionComplete(c_Action t_action,c_Node2d t_node){
 		if(t_action==m_flashTimer){
 			// Ten ticks alternate red and normal looks, five flashes in all, before the flash
 			// stops and the normal look is restored.

@@ -85,7 +85,7 @@ class c_KeyboardArea extends c_Node2d implements c_IUserInputReceiver{
 	 */
 	public final void p_mixKeys(){
 		for(int t_i=m_keyCount-1;t_i>0;t_i=t_i-1){
-			int t_j=(int)(bb_random.g_Rnd3((float)(t_i+1)));
+			int t_j=(int)(bb_random.g_Rnd3(t_i+1));
 			if(t_j!=t_i){
 				m_tiles[t_i].p_swapContentWith(m_tiles[t_j]);
 			}

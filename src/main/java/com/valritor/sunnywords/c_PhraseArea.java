@@ -1,10 +1,10 @@
 package com.valritor.sunnywords;
 
 class c_PhraseArea extends c_Node2d implements c_IUserInputReceiver{
-	public final c_PhraseArea m_PhraseArea_new(float t_width,float t_height,c_IPuzzleScene t_ps){
+	public final c_PhraseArea m_PhraseArea_new(float t_width,float t_height,c_IPuzzleScene t_puzzleScene){
 		super.m_Node2d_new();
 		p_setSize(t_width,t_height,true,true);
-		this.m_puzzleScene=t_ps;
+		this.m_puzzleScene=t_puzzleScene;
 		this.m_tilePool=(new c_ArrayList13().m_ArrayList_new());
 		this.m_tiles=(new c_ArrayList13().m_ArrayList_new());
 		this.m_clue=(new c_ClueArea().m_ClueArea_new(t_width,t_height,false,0.04f));
@@ -13,8 +13,8 @@ class c_PhraseArea extends c_Node2d implements c_IUserInputReceiver{
 		p_addChild(this.m_tileContainer);
 		this.m_resetButton=(new c_NineSliceButton().m_NineSliceButton_new(c_UIText.m_reset[bb_director.g_uiLanguageId],bb_uigraphics.g_smallFont,bb_std_lang.emptyIntArray,bb_std_lang.emptyIntArray,bb_director.g_imagePool.p_getCached("images/square_rounded.png","",1,c_Image.m_DefaultFlags),c_ImageManager.m_SQUARE_ROUNDED_SLICES,false,(0.5f),(0.8f)));
 		this.m_resetButton.p_setColor2(c_ImageManager.m_COLOR_PHRASE_RESET_BUTTON);
-		float t_widthLimit=c_UIGraphics.m_SAFE_HEIGHT()*0.055f;
-		this.m_resetButton.p_setSize(5.0f*t_widthLimit,t_widthLimit,true,true);
+		float t_buttonHeight=c_UIGraphics.m_SAFE_HEIGHT()*0.055f;
+		this.m_resetButton.p_setSize(5.0f*t_buttonHeight,t_buttonHeight,true,true);
 		p_addChild(this.m_resetButton);
 		this.m_resetButton.p_visible2(false);
 		return this;
@@ -52,7 +52,7 @@ class c_PhraseArea extends c_Node2d implements c_IUserInputReceiver{
 					// The distance from the middle is measured in characters. In "AB CDE FG"
 					// (length 9, middle 4.5) the spaces at 2 and 6 score 2.5 and 1.5, so the split
 					// is at 6. On a tie the earlier space wins, because the test is strict.
-					float t_diff=bb_math.g_Abs2(((float)(t_i))-(float)(t_str.length())*0.5f);
+					float t_diff=bb_math.g_Abs2(t_i-t_str.length()*0.5f);
 					if(t_diff<t_bestSplitDiff){
 						t_bestSplitDiff=t_diff;
 						t_bestSplitIndex=t_i;
@@ -74,12 +74,12 @@ class c_PhraseArea extends c_Node2d implements c_IUserInputReceiver{
 		int t_maxNumLetters=bb_math.g_Max(t_wordPieces[0].length(),t_wordPieces[1].length());
 		// Tiles shrink to fit 85% of the width but never grow past the height-based cap. For
 		// example, 20 letters in a 340-wide area give 289/20 = 14.45.
-		float t_tileSize=bb_math.g_Min2((t_widthLimit/((float)(t_maxNumLetters))),t_maxTileSize);
+		float t_tileSize=bb_math.g_Min2(t_widthLimit/t_maxNumLetters,t_maxTileSize);
 		this.m_tiles.p_Clear();
 		this.m_tileContainer.p_removeAllChildren();
 		// Container height is lines times tile size plus 0.25 tile of spacing between lines. This
 		// matches the 1.25 step used to place each line below.
-		this.m_tileContainer.p_setSize(0.0f,((float)(t_numLines))*t_tileSize+((float)(t_numLines-1))*0.25f*t_tileSize,true,true);
+		this.m_tileContainer.p_setSize(0.0f,t_numLines*t_tileSize+(t_numLines-1)*0.25f*t_tileSize,true,true);
 		int t_tileId=0;
 		int t_i2=0;
 		while(t_i2<t_numLines){
@@ -128,7 +128,7 @@ class c_PhraseArea extends c_Node2d implements c_IUserInputReceiver{
 			// The container width grows to the widest line before each line is centred. An
 			// earlier, narrower line is centred on the width known at its own time.
 			this.m_tileContainer.p_setSize(bb_math.g_Max2(this.m_tileContainer.p_width(),t_line.p_width()),this.m_tileContainer.p_height(),false,true);
-			t_line.p_setPosition(this.m_tileContainer.p_width()*0.5f,t_line.p_height()*(((float)(t_i2))*1.25f+0.5f));
+			t_line.p_setPosition(this.m_tileContainer.p_width()*0.5f,t_line.p_height()*(t_i2*1.25f+0.5f));
 			this.m_tileContainer.p_addChild(t_line);
 			t_i2+=1;
 		}
@@ -149,9 +149,9 @@ class c_PhraseArea extends c_Node2d implements c_IUserInputReceiver{
 		this.m_isLocked=t_isLocked;
 	}
 	public final void p_clear(){
-		c_IEnumerator5 t_=this.m_tiles.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_GridTile t_tile=t_.p_NextObject();
+		c_IEnumerator5 t_enumerator=this.m_tiles.p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
+			c_GridTile t_tile=t_enumerator.p_NextObject();
 			if(!t_tile.m_isLetterLocked && !t_tile.p_isEmpty()){
 				t_tile.p_setLetter("");
 			}
@@ -338,7 +338,7 @@ class c_PhraseArea extends c_Node2d implements c_IUserInputReceiver{
 			this.p_markAsSolved();
 			this.m_wordData.m_solvedByHint=true;
 		}else{
-			int t_tileId=(int)(bb_random.g_Rnd3((float)(this.m_tiles.p_Size())));
+			int t_tileId=(int)(bb_random.g_Rnd3(this.m_tiles.p_Size()));
 			int t_startId=t_tileId;
 			// This walks forward from a random start, wrapping around, to find an unlocked tile.
 			// If it comes back to the start, every tile is locked and the word is treated as

@@ -45,10 +45,10 @@ class c_PictureArea extends c_Node2d implements c_IActionCallback,c_IUserInputRe
 	}
 	public final void p_initContent(c_PuzzleData t_puzzleData){
 		this.m_puzzleType=t_puzzleData.m_puzzleConfig.m_type;
-		int t_=t_puzzleData.m_puzzleConfig.m_type;
+		int t_type=t_puzzleData.m_puzzleConfig.m_type;
 		// Only types 0 and 3 load a photo here. The same types turn the background back on after a
 		// zoom-out.
-		if(t_==0 || t_==3){
+		if(t_type==0 || t_type==3){
 			c_Image t_img=bb_graphics.g_LoadImage(t_puzzleData.m_imageFolder+t_puzzleData.m_imageFile[0],1,c_Image.m_DefaultFlags);
 			this.p_initPhoto(t_img);
 		}
@@ -79,9 +79,9 @@ class c_PictureArea extends c_Node2d implements c_IActionCallback,c_IUserInputRe
 				this.m_frame.p_addAction(new c_RotateToAction().m_RotateToAction_new(-90.0f,360.0f,null,0));
 				// Rotated by 90 degrees, the frame's width lies along the screen height, so the
 				// fit axes are swapped.
-				this.m_frame.p_addAction(new c_ScaleAction().m_ScaleAction_new(bb_math.g_Min2((float)(bb_app.g_DeviceHeight())*0.95f/this.m_frame.p_width(),(float)(bb_app.g_DeviceWidth())*0.95f/this.m_frame.p_height()),500,null,23));
+				this.m_frame.p_addAction(new c_ScaleAction().m_ScaleAction_new(bb_math.g_Min2(bb_app.g_DeviceHeight()*0.95f/this.m_frame.p_width(),bb_app.g_DeviceWidth()*0.95f/this.m_frame.p_height()),500,null,23));
 			}else{
-				this.m_frame.p_addAction(new c_ScaleAction().m_ScaleAction_new(bb_math.g_Min2((float)(bb_app.g_DeviceWidth())*0.95f/this.m_frame.p_width(),(float)(bb_app.g_DeviceHeight())*0.95f/this.m_frame.p_height()),500,null,23));
+				this.m_frame.p_addAction(new c_ScaleAction().m_ScaleAction_new(bb_math.g_Min2(bb_app.g_DeviceWidth()*0.95f/this.m_frame.p_width(),bb_app.g_DeviceHeight()*0.95f/this.m_frame.p_height()),500,null,23));
 			}
 			this.m_frame.p_showBg(false);
 		}else{

@@ -9,7 +9,7 @@ class c_PictureFrame extends c_Node2d{
 				this.m_corners[t_i].p_setAlpha((0.5f),true);
 				// The corners are anchored at opposite ends, and the second is mirrored on both
 				// axes, so the pair bracket the top-left and bottom-right.
-				this.m_corners[t_i].p_setAnchorPoint((float)(t_i),(float)(t_i));
+				this.m_corners[t_i].p_setAnchorPoint(t_i,t_i);
 				if(!c_ArrayUtil2.m_areEqual(c_ImageManager.m_COLOR_PIC_FRAME,c_UIGraphics.m_COLOR_WHITE)){
 					this.m_corners[t_i].p_setColor2(c_ImageManager.m_COLOR_PIC_FRAME);
 				}

@@ -42,24 +42,24 @@ class c_Tile extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 		m_bg.p_setPosition(super.p_width()*0.5f,super.p_height()*0.5f);
 		p_addChild(m_bg);
 		// Wide reference glyph used only to size the label font
-		String t_nullLabel="";
+		String t_referenceGlyph="";
 		if(bb_director.g_uiLanguageId==2){
-			t_nullLabel="Ш";
+			t_referenceGlyph="Ш";
 		}else{
 			if(bb_director.g_uiLanguageId<7){
-				t_nullLabel="W";
+				t_referenceGlyph="W";
 			}else{
-				t_nullLabel="\u4e09";
+				t_referenceGlyph="\u4e09";
 			}
 		}
-		m_letterLabel=new c_Label().m_Label_new(t_nullLabel,bb_uigraphics.g_boldFont,1.0f,1,false,false,0.0f,0.0f,"");
+		m_letterLabel=new c_Label().m_Label_new(t_referenceGlyph,bb_uigraphics.g_boldFont,1.0f,1,false,false,0.0f,0.0f,"");
 		// The scale factor is the smallest of three limits: glyph height at 8% of the device
 		// height, glyph width at 95% of the tile width, and glyph height at 80% of the tile
 		// height.
-		float t_fontXSizeRatio=bb_app.g_DeviceHeight()*0.08f/m_letterLabel.p_height();
-		float t_fontYSizeRatio=super.p_width()*0.95f/m_letterLabel.p_width();
-		float t_resizeXMultiplier=super.p_height()*0.8f/m_letterLabel.p_height();
-		float t_resizeMultiplier=bb_math.g_Min2(bb_math.g_Min2(t_fontXSizeRatio,t_fontYSizeRatio),t_resizeXMultiplier);
+		float t_deviceHeightScale=bb_app.g_DeviceHeight()*0.08f/m_letterLabel.p_height();
+		float t_tileWidthScale=super.p_width()*0.95f/m_letterLabel.p_width();
+		float t_tileHeightScale=super.p_height()*0.8f/m_letterLabel.p_height();
+		float t_resizeMultiplier=bb_math.g_Min2(bb_math.g_Min2(t_deviceHeightScale,t_tileWidthScale),t_tileHeightScale);
 		m_letterLabel.p_resizeBy2(t_resizeMultiplier,true,true);
 		// The label sits slightly below the centre, at 53% of the height.
 		m_letterLabel.p_setPosition(super.p_width()*0.5f,super.p_height()*0.53f);
@@ -101,18 +101,17 @@ class c_Tile extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 	 * the puzzle scene can veto the change.
 	 */
 	public final boolean p_receiveInput(){
-		boolean t_=false;
-		t_=false;
+		boolean t_changed=false;
 		if(bb_input.g_TouchHit(0)!=0){
 			if(m_status!=3){
-				if(p_containsPoint((float)bb_input.g_TouchX(0),(float)bb_input.g_TouchY(0))){
+				if(p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 					if(m_status==0){
 						if(m_puzzleScene.p_canAddLetters(m_letter)){
 							p_setStatus(1);
 							bb_director.g_soundManager.p_playSound(0,-1,1.0f);
 							m_puzzleScene.p_addLetters(m_letter);
 							p_updateColors();
-							t_=true;
+							t_changed=true;
 						}
 					}else{
 						if(m_status==1){
@@ -123,29 +122,29 @@ class c_Tile extends c_Node2d implements c_IUserInputReceiver, c_IActionCallback
 								bb_director.g_soundManager.p_playSound(0,-1,1.0f);
 								m_puzzleScene.p_removeLetters(m_letter,this);
 								p_updateColors();
-								t_=true;
+								t_changed=true;
 							}
 						}
 					}
 				}
 			}
 		}
-		return t_;
+		return t_changed;
 	}
 	/**
 	 * Letter, status and visibility are swapped together; setStatus sets visibility, and then the
 	 * saved visibility overrides it.
 	 */
 	public final void p_swapContentWith(c_Tile t_otherTile){
-		String t_s=m_letter;
-		int t_tst=m_status;
-		boolean t_ttv=p_visible();
+		String t_letter=m_letter;
+		int t_status=m_status;
+		boolean t_visible=p_visible();
 		p_setLetter(t_otherTile.m_letter);
 		p_setStatus(t_otherTile.m_status);
 		p_visible2(t_otherTile.p_visible());
-		t_otherTile.p_setLetter(t_s);
-		t_otherTile.p_setStatus(t_tst);
-		t_otherTile.p_visible2(t_ttv);
+		t_otherTile.p_setLetter(t_letter);
+		t_otherTile.p_setStatus(t_status);
+		t_otherTile.p_visible2(t_visible);
 	}
 	c_TimerAction m_delayAction=null;
 	c_ScaleAction m_contractAction=null;

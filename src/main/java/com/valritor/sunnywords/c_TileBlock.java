@@ -11,12 +11,12 @@ class c_TileBlock extends c_Node2d{
 		float t_margin=t_tileSize*0.05f;
 		// For example, 4 tiles of 100 give 4*100 + 3*5 = 415 wide; this must match
 		// m_estimateWidth.
-		p_setSize((float)t_l*t_tileSize+(float)(t_l-1)*t_margin,t_tileSize,true,true);
+		p_setSize(t_l*t_tileSize+(t_l-1)*t_margin,t_tileSize,true,true);
 		m_tiles=new c_GridTile[t_l];
 		for(int t_i=0;t_i<t_l;t_i=t_i+1){
 			m_tiles[t_i]=new c_GridTile().m_GridTile_new(t_tileSize,t_tileSize);
 			m_tiles[t_i].p_initWith4(t_word,t_i);
-			m_tiles[t_i].p_setPosition(m_tiles[t_i].p_width()*0.5f+(m_tiles[t_i].p_width()+t_margin)*(float)t_i,t_tileSize*0.5f);
+			m_tiles[t_i].p_setPosition(m_tiles[t_i].p_width()*0.5f+(m_tiles[t_i].p_width()+t_margin)*t_i,t_tileSize*0.5f);
 			p_addChild(m_tiles[t_i]);
 		}
 		return this;
@@ -60,9 +60,9 @@ class c_TileBlock extends c_Node2d{
 			p_hideCursor();
 		}
 	}
-	public final void p_updateLinks2(c_TileBlock t_neighbourBlock){
+	public final void p_updateLinks2(c_TileBlock t_focusedBlock){
 		for(int t_i=0;t_i<bb_std_lang.length(m_tiles);t_i=t_i+1){
-			m_tiles[t_i].p_updateMarker(t_neighbourBlock.m_wordData);
+			m_tiles[t_i].p_updateMarker(t_focusedBlock.m_wordData);
 		}
 	}
 	public final c_GridTile p_getTileAt(float t_x,float t_y){
@@ -98,15 +98,14 @@ class c_TileBlock extends c_Node2d{
 		}
 	}
 	public final boolean p_isSolved(){
-		boolean t_=false;
-		t_=true;
+		boolean t_solved=true;
 		for(int t_i=0;t_i<bb_std_lang.length(m_tiles);t_i=t_i+1){
 			if(m_tiles[t_i].m_correctLetter.compareTo(m_tiles[t_i].m_letter)!=0){
-				t_=false;
+				t_solved=false;
 				break;
 			}
 		}
-		return t_;
+		return t_solved;
 	}
 	public final void p_markAsSolved(){
 		m_wordData.p_wordStatus2(1);
@@ -124,8 +123,7 @@ class c_TileBlock extends c_Node2d{
 	 * unlocked filled tiles. An empty argument returns true.
 	 */
 	public final boolean p_canRemoveLetters(String t_lettersToTest){
-		boolean t_=false;
-		t_=false;
+		boolean t_canRemove=false;
 		String t_remaining=t_lettersToTest;
 		for(int t_j=0;t_j<bb_std_lang.length(m_tiles);t_j=t_j+1){
 			if(!m_tiles[t_j].m_isLetterLocked){
@@ -135,24 +133,23 @@ class c_TileBlock extends c_Node2d{
 						t_remaining=bb_std_lang.slice(t_remaining,0,t_letterPos)+bb_std_lang.slice(t_remaining,t_letterPos+1,t_remaining.length());
 					}
 					if(t_remaining.length()==0){
-						t_=true;
+						t_canRemove=true;
 						break;
 					}
 				}
 			}
 		}
 		if(t_remaining.length()==0){
-			t_=true;
+			t_canRemove=true;
 		}
-		return t_;
+		return t_canRemove;
 	}
 	/**
 	 * Scans from the right so the most recently placed letters are removed first. Tiles may
 	 * already be cleared even when it returns false.
 	 */
 	public final boolean p_removeLetters2(String t_lettersToRemove){
-		boolean t_=false;
-		t_=false;
+		boolean t_allRemoved=false;
 		String t_remaining=t_lettersToRemove;
 		for(int t_j=bb_std_lang.length(m_tiles)-1;t_j>=0;t_j=t_j+-1){
 			if(!m_tiles[t_j].m_isLetterLocked){
@@ -164,13 +161,13 @@ class c_TileBlock extends c_Node2d{
 					}
 					if(t_remaining.length()==0){
 						p_updateCursorPosition();
-						t_=true;
+						t_allRemoved=true;
 						break;
 					}
 				}
 			}
 		}
-		return t_;
+		return t_allRemoved;
 	}
 	public final void p_revealLetters(boolean t_fullReveal){
 		for(int t_i=0;t_i<bb_std_lang.length(m_tiles);t_i=t_i+1){
@@ -184,7 +181,7 @@ class c_TileBlock extends c_Node2d{
 		}else{
 			// Starts at a random index and walks forward, wrapping around, to the first unlocked
 			// tile. If every tile is locked, the word is marked solved.
-			int t_startingIndex=(int)bb_random.g_Rnd3((float)bb_std_lang.length(m_tiles));
+			int t_startingIndex=(int)bb_random.g_Rnd3(bb_std_lang.length(m_tiles));
 			int t_index=t_startingIndex;
 			while(m_tiles[t_index].m_isLetterLocked){
 				t_index+=1;
@@ -204,7 +201,6 @@ class c_TileBlock extends c_Node2d{
 		p_updateCursorPosition();
 	}
 	public final int p_animateSolvedWord2(){
-		int t_t=0;
 		int t_delay=0;
 		for(int t_i=0;t_i<bb_std_lang.length(m_tiles);t_i=t_i+1){
 			m_tiles[t_i].p_animatePop(t_delay);
@@ -212,11 +208,10 @@ class c_TileBlock extends c_Node2d{
 		}
 		// The pops are staggered by 50 ms per tile, and 500 ms is added for the last one; 5 tiles
 		// give 750 ms.
-		t_t=t_delay+500;
-		return t_t;
+		return t_delay+500;
 	}
 	public static float m_estimateWidth(float t_tileSize,int t_tileCount){
 		float t_margin=t_tileSize*0.05f;
-		return (float)t_tileCount*t_tileSize+(float)(t_tileCount-1)*t_margin;
+		return t_tileCount*t_tileSize+(t_tileCount-1)*t_margin;
 	}
 }

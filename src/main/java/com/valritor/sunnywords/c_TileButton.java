@@ -25,10 +25,8 @@ class c_TileButton extends c_Node2d{
 		return this;
 	}
 	public final void p_updateTileColors(c_LetterTile t_tile){
-		int[] t_bg;
-		int[] t_fg;
-		t_bg=bb_std_lang.emptyIntArray;
-		t_fg=bb_std_lang.emptyIntArray;
+		int[] t_bg=bb_std_lang.emptyIntArray;
+		int[] t_fg=bb_std_lang.emptyIntArray;
 		// Both branches pick the same colours. The tile body takes the foreground colour and the
 		// label takes the background colour.
 		if(!c_ImageManager.m_isNightMode){

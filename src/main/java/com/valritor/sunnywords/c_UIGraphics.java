@@ -20,6 +20,6 @@ class c_UIGraphics{
 	 * 9:20 phone of the device's width (taller screens keep a margin above and below).
 	 */
 	public static float m_SAFE_HEIGHT(){
-		return bb_math.g_Min2((float)bb_app.g_DeviceHeight(),(float)bb_app.g_DeviceWidth()*20.0f/9.0f);
+		return bb_math.g_Min2(bb_app.g_DeviceHeight(),bb_app.g_DeviceWidth()*20.0f/9.0f);
 	}
 }

@@ -11,9 +11,9 @@ class c_WordListArea extends c_Node2d implements c_IUserInputReceiver,c_IActionC
 	c_TileBlock m_focusedTileBlock=null;
 	boolean m_isLocked=false;
 	c_TimerAction m_animationTimer=null;
-	public final c_WordListArea m_WordListArea_new(float t_width,float t_height,c_IPuzzleScene t_puzzlePady){
+	public final c_WordListArea m_WordListArea_new(float t_width,float t_height,c_IPuzzleScene t_puzzleScene){
 		super.m_Node2d_new();
-		m_puzzleScene=t_puzzlePady;
+		m_puzzleScene=t_puzzleScene;
 		p_setSize(t_width,t_height,true,true);
 		m_wordContainer=(new c_Node2d()).m_Node2d_new();
 		m_wordContainer.p_setSize(t_width,t_height,true,true);
@@ -71,7 +71,7 @@ class c_WordListArea extends c_Node2d implements c_IUserInputReceiver,c_IActionC
 		if(p_width()/p_height()>0.7f){
 			t_maxGridWidth=p_width()*0.9f;
 		}
-		float t_maxTileSize=(float)bb_app.g_DeviceHeight()*0.05f;
+		float t_maxTileSize=bb_app.g_DeviceHeight()*0.05f;
 		int t_colCount=0;
 		int t_bestColCount=0;
 		int t_bestRowCount=0;
@@ -82,36 +82,36 @@ class c_WordListArea extends c_Node2d implements c_IUserInputReceiver,c_IActionC
 			int t_rowCount=1+(bb_std_lang.length(m_tileBlocks)-1)/t_colCount;
 			// Tile size is what fits the rows vertically, capped at 20% of the container height
 			// and 5% of the device height.
-			float t_currentSize=(m_wordContainer.p_height()-2.0f*t_rowMargin-(float)(t_rowCount-1)*t_colMargin)/(float)t_rowCount;
+			float t_currentSize=(m_wordContainer.p_height()-2.0f*t_rowMargin-(t_rowCount-1)*t_colMargin)/t_rowCount;
 			t_currentSize=bb_math.g_Clamp2(t_currentSize,0.0f,m_wordContainer.p_height()*0.2f);
 			if(t_currentSize>t_maxTileSize){
 				t_currentSize=t_maxTileSize;
 			}
 			float t_colMarginX=t_currentSize*0.75f;
-			float t_availableGridWidth=-t_colMarginX;
-			float t_compareWidth=-t_colMarginX;
+			float t_columnsWidth=-t_colMarginX;
+			float t_extraRowWidth=-t_colMarginX;
 			// Each column gets floor(words/columns) entries; the remainder goes into an extra row.
 			// Example: 7 words in 3 columns is 2 per column plus 1 leftover.
-			int t_gridSize=bb_std_lang.length(m_tileBlocks)/t_colCount;
+			int t_wordsPerColumn=bb_std_lang.length(m_tileBlocks)/t_colCount;
 			float[] t_currentColWidths=new float[t_colCount];
 			int t_index=0;
 			for(int t_i=0;t_i<t_colCount;t_i=t_i+1){
-				for(int t_j=0;t_j<t_gridSize;t_j=t_j+1){
+				for(int t_j=0;t_j<t_wordsPerColumn;t_j=t_j+1){
 					float t_estWidth=c_TileBlock.m_estimateWidth(t_currentSize,t_words.p_Get2(t_index).m_word.length());
 					if(t_estWidth>t_currentColWidths[t_i]){
 						t_currentColWidths[t_i]=t_estWidth;
 					}
 					t_index+=1;
 				}
-				t_availableGridWidth+=t_currentColWidths[t_i]+t_colMarginX;
+				t_columnsWidth+=t_currentColWidths[t_i]+t_colMarginX;
 			}
 			// Remaining words go into a single extra row below the columns
 			for(int t_i2=t_index;t_i2<bb_std_lang.length(m_tileBlocks);t_i2=t_i2+1){
-				t_compareWidth+=c_TileBlock.m_estimateWidth(t_currentSize,t_words.p_Get2(t_i2).m_word.length())+t_colMarginX;
+				t_extraRowWidth+=c_TileBlock.m_estimateWidth(t_currentSize,t_words.p_Get2(t_i2).m_word.length())+t_colMarginX;
 			}
 			// Width is the wider of the columns or the leftover row; if it overflows, tiles and
 			// columns shrink by the same ratio.
-			float t_realGridWidth=bb_math.g_Max2(t_availableGridWidth,t_compareWidth);
+			float t_realGridWidth=bb_math.g_Max2(t_columnsWidth,t_extraRowWidth);
 			if(t_realGridWidth>t_maxGridWidth){
 				float t_realSizeScale=t_maxGridWidth/t_realGridWidth;
 				t_currentSize*=t_realSizeScale;
@@ -126,21 +126,21 @@ class c_WordListArea extends c_Node2d implements c_IUserInputReceiver,c_IActionC
 				t_bestRowCount=t_rowCount;
 			}
 		}while(!(t_colCount>=4 || bb_std_lang.length(m_tileBlocks)<6));
-		float t_startY=(m_wordContainer.p_height()-(float)(t_bestRowCount)*t_bestSize-(float)(t_bestRowCount-1)*t_colMargin)*0.5f;
+		float t_startY=(m_wordContainer.p_height()-t_bestRowCount*t_bestSize-(t_bestRowCount-1)*t_colMargin)*0.5f;
 		float t_currentY=0.0f;
 		float t_colX=0.0f;
 		float t_realColMarginX=t_bestSize*0.75f;
-		int t_gridSize2=bb_std_lang.length(m_tileBlocks)/t_bestColCount;
+		int t_wordsPerColumn2=bb_std_lang.length(m_tileBlocks)/t_bestColCount;
 		int t_index2=0;
 		for(int t_i4=0;t_i4<t_bestColCount;t_i4=t_i4+1){
 			// Columns are placed by their centres, so half the width is added before and after
 			// each one.
 			t_colX+=t_bestColWidths[t_i4]*0.5f;
-			for(int t_j2=0;t_j2<t_gridSize2;t_j2=t_j2+1){
+			for(int t_j2=0;t_j2<t_wordsPerColumn2;t_j2=t_j2+1){
 				m_tileBlocks[t_index2]=(new c_TileBlock()).m_TileBlock_new(t_bestSize,t_words.p_Get2(t_index2));
 				m_wordContainer.p_addChild(m_tileBlocks[t_index2]);
 				m_tileBlocks[t_index2].p_setAnchorPoint(0.5f,0.0f);
-				t_currentY=t_startY+(float)(t_j2)*(t_bestSize+t_colMargin);
+				t_currentY=t_startY+t_j2*(t_bestSize+t_colMargin);
 				m_tileBlocks[t_index2].p_setPosition(t_colX,t_currentY);
 				t_index2+=1;
 			}
@@ -232,11 +232,11 @@ class c_WordListArea extends c_Node2d implements c_IUserInputReceiver,c_IActionC
 		m_focusedTileBlock.p_updateCursorPosition();
 		return t_success;
 	}
-	public final c_WordData p_revealLetters(boolean t_randomMode){
+	public final c_WordData p_revealLetters(boolean t_fullReveal){
 		if(m_focusedTileBlock==null || m_focusedTileBlock.m_wordData.p_isSolved()==true){
 			return null;
 		}
-		m_focusedTileBlock.p_revealLetters(t_randomMode);
+		m_focusedTileBlock.p_revealLetters(t_fullReveal);
 		p_updateLinks();
 		return m_focusedTileBlock.m_wordData;
 	}
