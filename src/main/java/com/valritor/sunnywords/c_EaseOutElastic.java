@@ -18,7 +18,7 @@ class c_EaseOutElastic implements c_Tweener{
 		}
 		// A zero g_Power is replaced by 0.3*d and kept for later calls, even with another d.
 		if(bb_tweening.g_Power==0.0f){
-			bb_tweening.g_Power=d*0.300000012f;
+			bb_tweening.g_Power=d*0.3f;
 		}
 		float f=.0f;
 		// An amplitude below |c| is raised to c and also kept for later calls.

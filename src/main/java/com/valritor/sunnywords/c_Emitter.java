@@ -18,7 +18,7 @@ class c_Emitter extends c_Node2d{
 		m__particleLife=10000;
 		m_particleAlpha=1.0f;
 		// Defaults: 10000 ms life and 0.01 particles per ms, i.e. 10 per second.
-		m__emissionRate=0.0099999998f;
+		m__emissionRate=0.01f;
 		// A passed pool may be shared with other emitters; otherwise each emitter gets its own.
 		if(t_particlePool!=null){
 			m__particlePool=t_particlePool;
@@ -72,27 +72,27 @@ class c_Emitter extends c_Node2d{
 	public final void p_setFadeRate(float t_alpha,float t_alphaVar){
 		// Setters take per-second values and store per-millisecond ones: a fade of 0.5 becomes
 		// 0.0005 per ms.
-		m__fadeRate=t_alpha*0.00100000005f;
-		m__fadeRateVar=t_alphaVar*0.00100000005f;
+		m__fadeRate=t_alpha*0.001f;
+		m__fadeRateVar=t_alphaVar*0.001f;
 	}
 	public final void p_setEmissionRate(float t_rate,float t_rateVar){
-		m__emissionRate=t_rate*0.00100000005f;
-		m__emissionRateVar=t_rateVar*0.00100000005f;
+		m__emissionRate=t_rate*0.001f;
+		m__emissionRateVar=t_rateVar*0.001f;
 	}
 	public final void p_setParticleSpeed(float t_speed,float t_speedVar){
-		m__particleSpeed=t_speed*0.00100000005f;
-		m__speedVar=t_speedVar*0.00100000005f;
+		m__particleSpeed=t_speed*0.001f;
+		m__speedVar=t_speedVar*0.001f;
 	}
 	public final void p_setFriction(float t_friction){
-		m__friction=t_friction*0.00100000005f;
+		m__friction=t_friction*0.001f;
 	}
 	public final void p_setParticleAngularVelocity(float t_velocity,float t_varVelocity){
-		m__particleAngularVelocity=t_velocity*0.00100000005f;
-		m__angularVelocityVar=t_varVelocity*0.00100000005f;
+		m__particleAngularVelocity=t_velocity*0.001f;
+		m__angularVelocityVar=t_varVelocity*0.001f;
 	}
 	public final void p_setParticleGrowthRate(float t_rateX,float t_rateY){
-		m__particleGrowthX=t_rateX*0.00100000005f;
-		m__particleGrowthY=t_rateY*0.00100000005f;
+		m__particleGrowthX=t_rateX*0.001f;
+		m__particleGrowthY=t_rateY*0.001f;
 	}
 	public final void p_setParticleGrowthRate2(float t_rate){
 		p_setParticleGrowthRate(t_rate,t_rate);
@@ -120,7 +120,7 @@ class c_Emitter extends c_Node2d{
 	public final void p_parent(c_Node2d t_val){
 		if(p_parent2()!=null){
 			for(int t_i=0;t_i<p_parent2().m_children.p_Size();t_i=t_i+1){
-				c_Particle t_p=(c_Particle)bb_std_lang.as(c_Particle.class,p_parent2().m_children.p_Get2(t_i));
+				c_Particle t_p=bb_std_lang.as(c_Particle.class,p_parent2().m_children.p_Get2(t_i));
 				if(t_p!=null){
 					if(t_p.m_emitter==this){
 						p_parent2().p_removeChild(t_p);
@@ -180,7 +180,7 @@ class c_Emitter extends c_Node2d{
 		t_p.m_growthX=m__particleGrowthX;
 		t_p.m_growthY=m__particleGrowthY;
 		t_p.m_elapsed=0;
-		t_p.m_lifeSpan=(int)((float)m__particleLife+m_getVar((float)m__lifeVar));
+		t_p.m_lifeSpan=(int)(m__particleLife+m_getVar(m__lifeVar));
 		t_p.p_setAlpha(m_particleAlpha+m_getVar(m_alphaVar),true);
 		t_p.m_fadeRate=m__fadeRate+m_getVar(m__fadeRateVar);
 		// Angles are in degrees, and include the emitter's own rotation.
@@ -201,7 +201,7 @@ class c_Emitter extends c_Node2d{
 		}
 		// An empty color array leaves the particle's color unchanged.
 		if(bb_std_lang.length(m__particleColors)!=0){
-			int[] t_rndColor=m__particleColors[(int)bb_random.g_Rnd3((float)(bb_std_lang.length(m__particleColors)))];
+			int[] t_rndColor=m__particleColors[(int)bb_random.g_Rnd3(bb_std_lang.length(m__particleColors))];
 			t_p.p_setColor2(t_rndColor);
 		}
 		// Primed emitters don't track active particles; recycleParticle follows the same rule.
@@ -232,7 +232,7 @@ class c_Emitter extends c_Node2d{
 		float t_rate=m__emissionRate+m_getVar(m__emissionRateVar);
 		// The count is truncated and the timer reset to 0, dropping the remainder: 0.01/ms over
 		// 112 ms gives 1 particle, not 1.12.
-		int t_count=(int)((float)m__timeSinceLastEmittedParticle*t_rate);
+		int t_count=(int)(m__timeSinceLastEmittedParticle*t_rate);
 		if(t_count>0){
 			m__timeSinceLastEmittedParticle=0;
 			for(int t_i=0;t_i<t_count;t_i=t_i+1){

@@ -29,7 +29,7 @@ class c_FadeAction extends c_Action{
 		m__elapsedTime=0;
 		m__origAlpha=t_node.p_alpha();
 		// Going from 1 to 0 over 500 ms gives -0.002 per ms, so alpha is 0.8 after 100 ms.
-		m__rate=(m__finalAlpha-m__origAlpha)/(float)m__timeMs;
+		m__rate=(m__finalAlpha-m__origAlpha)/m__timeMs;
 	}
 	public final boolean p_isDone(c_Node2d t_node,int t_elapsed){
 		// With 0 ms the action counts as done at once, since 0 >= 0.
@@ -49,6 +49,6 @@ class c_FadeAction extends c_Action{
 	}
 	public final void p_doStep(c_Node2d t_node,int t_elapsed){
 		m__elapsedTime+=t_elapsed;
-		t_node.p_setAlpha(m__origAlpha+m__rate*(float)m__elapsedTime,true);
+		t_node.p_setAlpha(m__origAlpha+m__rate*m__elapsedTime,true);
 	}
 }

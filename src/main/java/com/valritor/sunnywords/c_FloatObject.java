@@ -6,7 +6,7 @@ package com.valritor.sunnywords;
 class c_FloatObject{
 	float m_value;
 	public final c_FloatObject m_FloatObject_new(int t_value){
-		m_value=(float)t_value;
+		m_value=t_value;
 		return this;
 	}
 	public final c_FloatObject m_FloatObject_new2(float t_value){

@@ -60,7 +60,7 @@ class c_Label extends c_Node2d{
 				int t_next=-1;
 				int t_i=t_start;
 				while(t_i<t_s.length()){
-					int t_c=(int)t_s.charAt(t_i);
+					int t_c=t_s.charAt(t_i);
 					if(t_c==32){
 						t_cut=t_i;
 						t_next=t_i+1;
@@ -132,7 +132,7 @@ class c_Label extends c_Node2d{
 		bb_graphics.g_Rotate(p_angle());
 		bb_graphics.g_Translate(-p_width()*p_anchorX(),-p_height()*p_anchorY());
 		bb_graphics.g_Scale(m_scaleX,m_scaleY);
-		bb_graphics.g_SetColor((float)m_color[0],(float)m_color[1],(float)m_color[2]);
+		bb_graphics.g_SetColor(m_color[0],m_color[1],m_color[2]);
 		float t_lineStep=(float)m_font.p_GetFontHeight()+m_font.m_kerningY;
 		for(int t_l=0;t_l<m_lineCount;t_l=t_l+1){
 			float t_x=.0f;

@@ -21,7 +21,7 @@ class c_NineSlice extends c_Node2d{
 		m_image=t_image;
 		m_slices=t_slices;
 		m_fitSlices=t_fitSlices;
-		p_setSize((float)t_image.p_Width(),(float)t_image.p_Height(),true,true);
+		p_setSize(t_image.p_Width(),t_image.p_Height(),true,true);
 		return this;
 	}
 	public final void p_setColor(int t_red,int t_green,int t_blue){
@@ -50,14 +50,14 @@ class c_NineSlice extends c_Node2d{
 		if(m_fitSlices){
 			t_s=bb_math.g_Min2(t_s,bb_math.g_Min2(p_width()/(m_slices.m_left+m_slices.m_right),p_height()/(m_slices.m_top+m_slices.m_bottom)));
 		}
-		float t_iw=(float)m_image.p_Width();
-		float t_ih=(float)m_image.p_Height();
+		float t_iw=m_image.p_Width();
+		float t_ih=m_image.p_Height();
 		// Column and row edges, in the image and on the node.
 		float[] t_srcX=new float[]{.0f,m_slices.m_left,t_iw-m_slices.m_right,t_iw};
 		float[] t_srcY=new float[]{.0f,m_slices.m_top,t_ih-m_slices.m_bottom,t_ih};
 		float[] t_dstX=new float[]{.0f,m_slices.m_left*t_s,p_width()-m_slices.m_right*t_s,p_width()};
 		float[] t_dstY=new float[]{.0f,m_slices.m_top*t_s,p_height()-m_slices.m_bottom*t_s,p_height()};
-		bb_graphics.g_SetColor((float)m_color[0],(float)m_color[1],(float)m_color[2]);
+		bb_graphics.g_SetColor(m_color[0],m_color[1],m_color[2]);
 		for(int t_i=0;t_i<3;t_i=t_i+1){
 			for(int t_j=0;t_j<3;t_j=t_j+1){
 				int t_sw=(int)t_srcX[t_i+1]-(int)t_srcX[t_i];
@@ -65,7 +65,7 @@ class c_NineSlice extends c_Node2d{
 				float t_dw=t_dstX[t_i+1]-t_dstX[t_i];
 				float t_dh=t_dstY[t_j+1]-t_dstY[t_j];
 				if(t_sw>0 && t_sh>0 && t_dw>.0f && t_dh>.0f){
-					bb_graphics.g_DrawImageRect2(m_image,t_dstX[t_i],t_dstY[t_j],(int)t_srcX[t_i],(int)t_srcY[t_j],t_sw,t_sh,.0f,t_dw/(float)t_sw,t_dh/(float)t_sh,0);
+					bb_graphics.g_DrawImageRect2(m_image,t_dstX[t_i],t_dstY[t_j],(int)t_srcX[t_i],(int)t_srcY[t_j],t_sw,t_sh,.0f,t_dw/t_sw,t_dh/t_sh,0);
 				}
 			}
 		}

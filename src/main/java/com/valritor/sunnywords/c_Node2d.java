@@ -222,9 +222,9 @@ class c_Node2d {
 	}
 	public void p_setScene(c_Scene t_scene){
 		this.m__scene=t_scene;
-		c_IEnumerator t_=this.m_children.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_Node2d t_node=t_.p_NextObject();
+		c_IEnumerator t_enumerator=this.m_children.p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
+			c_Node2d t_node=t_enumerator.p_NextObject();
 			t_node.p_setScene(t_scene);
 		}
 		if(this.m__visible){
@@ -363,9 +363,9 @@ class c_Node2d {
 	public final void p_setAlpha(float t_alpha,boolean t_alphaChildren){
 		this.m__alpha=t_alpha;
 		if(t_alphaChildren==true){
-			c_IEnumerator t_=this.m_children.p_ObjectEnumerator();
-			while(t_.p_HasNext()){
-				c_Node2d t_child=t_.p_NextObject();
+			c_IEnumerator t_enumerator=this.m_children.p_ObjectEnumerator();
+			while(t_enumerator.p_HasNext()){
+				c_Node2d t_child=t_enumerator.p_NextObject();
 				t_child.p_setAlpha(t_alpha,true);
 			}
 		}

@@ -46,53 +46,53 @@ class c_Particle extends c_Sprite {
     }
 
 	@Override
-    public final void p_update(int i) {
-        super.p_update(i);
+    public final void p_update(int deltaTime) {
+        super.p_update(deltaTime);
         // A hidden particle is retired or not yet used, so it skips all simulation.
         if (!p_visible()) {
             return;
         }
-        this.m_elapsed += i;
-        // Lifespan is counted in the same units as the update step i; the particle is retired once
-        // elapsed time passes it.
+        this.m_elapsed += deltaTime;
+        // Lifespan is counted in the same units as the update step deltaTime; the particle is
+        // retired once elapsed time passes it.
         if (this.m_elapsed > this.m_lifeSpan) {
             p_retire();
             return;
         }
-        // Growth is linear in i; a particle that shrinks to zero or negative width or height is
-        // retired rather than drawn at that size.
+        // Growth is linear in deltaTime; a particle that shrinks to zero or negative width or
+        // height is retired rather than drawn at that size.
         if (this.m_growthX != .0f || this.m_growthY != .0f) {
-            float p_width = p_width() + (this.m_growthX * i);
-            float p_height = p_height() + (this.m_growthY * i);
-            if (p_width <= .0f || p_height <= .0f) {
+            float newWidth = p_width() + (this.m_growthX * deltaTime);
+            float newHeight = p_height() + (this.m_growthY * deltaTime);
+            if (newWidth <= .0f || newHeight <= .0f) {
                 p_retire();
                 return;
             } else {
-                p_setSize(p_width, p_height, true, true);
+                p_setSize(newWidth, newHeight, true, true);
             }
         }
         if (this.m_angularVelocity != .0f) {
-            p_setAngle(p_angle() + (this.m_angularVelocity * i));
+            p_setAngle(p_angle() + (this.m_angularVelocity * deltaTime));
         }
         // A negative fade rate lowers alpha each step, and the particle is retired at zero alpha.
         if (this.m_fadeRate != .0f) {
-            float p_alpha = p_alpha() + (this.m_fadeRate * i);
-            if (p_alpha <= .0f) {
+            float newAlpha = p_alpha() + (this.m_fadeRate * deltaTime);
+            if (newAlpha <= .0f) {
                 p_retire();
                 return;
             } else {
-                p_setAlpha(p_alpha, true);
+                p_setAlpha(newAlpha, true);
             }
         }
-        this.m_speed.m_x += this.m_accelX * i;
-        this.m_speed.m_y += this.m_accelY * i;
-        // Friction removes friction*i of the speed in each step, e.g. 0.1 with i=2 removes 20%. A
-        // product of 1 or more stops the particle or reverses it.
+        this.m_speed.m_x += this.m_accelX * deltaTime;
+        this.m_speed.m_y += this.m_accelY * deltaTime;
+        // Friction removes friction*deltaTime of the speed in each step, e.g. 0.1 with deltaTime=2
+        // removes 20%. A product of 1 or more stops the particle or reverses it.
         if (this.m_friction > .0f) {
-            this.m_speed.m_x -= (this.m_friction * this.m_speed.m_x) * i;
-            this.m_speed.m_y -= (this.m_friction * this.m_speed.m_y) * i;
+            this.m_speed.m_x -= (this.m_friction * this.m_speed.m_x) * deltaTime;
+            this.m_speed.m_y -= (this.m_friction * this.m_speed.m_y) * deltaTime;
         }
-        p_setPosition(p_x() + (this.m_speed.m_x * i), p_y() + (this.m_speed.m_y * i));
+        p_setPosition(p_x() + (this.m_speed.m_x * deltaTime), p_y() + (this.m_speed.m_y * deltaTime));
         if (this.m_canBeOutsideBoundaries) {
             return;
         }

@@ -21,9 +21,9 @@ class c_RotateToAction extends c_Action {
 		m__timeMs = 0;
 	}
 	
-	public final c_RotateToAction m_RotateToAction_new( float tx, float velocity, c_IActionCallback callbackReceiver, int tweening ) {
+	public final c_RotateToAction m_RotateToAction_new( float targetAngle, float velocity, c_IActionCallback callbackReceiver, int tweening ) {
 		super.m_Action_new();
-		this.p_init9( tx, velocity, callbackReceiver, tweening );
+		this.p_init9( targetAngle, velocity, callbackReceiver, tweening );
 		return this;
 	}
 	
@@ -32,9 +32,9 @@ class c_RotateToAction extends c_Action {
 		return this;
 	}
 	
-	public final void p_init9( float tx, float velocity, c_IActionCallback callbackReceiver, int tweening ) {
+	public final void p_init9( float targetAngle, float velocity, c_IActionCallback callbackReceiver, int tweening ) {
 		// The target is normalized, but the start angle read in p_onActivated is not.
-		m__finalAngle = bb_utilities.g_normalizeAngle(tx);
+		m__finalAngle = bb_utilities.g_normalizeAngle(targetAngle);
 		m__angularVelocity = bb_math.g_Abs2(velocity/1000.0f);
 		m__callbackReceiver = callbackReceiver;
 		m__tween = tweening;
@@ -71,8 +71,8 @@ class c_RotateToAction extends c_Action {
 		
 		//time = d/v
 		m__timeMs = (int)(m__delta/(bb_math.g_Abs2(m__angularVelocity)));
-		m__angularVelocity = m__angularVelocity*(float)dir;
-		m__delta = m__delta*(float)dir;
+		m__angularVelocity = m__angularVelocity*dir;
+		m__delta = m__delta*dir;
 	}
 	
 	public final boolean p_isDone( c_Node2d node, int elapsedMillis ) {

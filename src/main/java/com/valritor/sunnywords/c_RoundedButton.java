@@ -16,7 +16,7 @@ class c_RoundedButton extends c_Node2d {
 		m_lbl.p_resizeBy2( sx, true, true );
 	}
 	
-	public final c_RoundedButton m_RoundedButton_new( float width,float height,String text,c_BitmapFont f,int[] textColor,int[] bgColor,int[] bgBottomColor,float radius,float relTextHeight ) {
+	public final c_RoundedButton m_RoundedButton_new( float width,float height,String text,c_BitmapFont font,int[] textColor,int[] bgColor,int[] bgBottomColor,float radius,float relTextHeight ) {
 		super.m_Node2d_new();
 		this.p_setSize( width,height, true, true );
 		
@@ -34,7 +34,7 @@ class c_RoundedButton extends c_Node2d {
 		m_bg.p_setPosition( width / 2.0f, height / 2.0f );
 		this.p_addChild(m_bg);
 		
-		m_lbl = new c_Label().m_Label_new( "", f, 1.0f, 1, false, false, 0, 0, "" );
+		m_lbl = new c_Label().m_Label_new( "", font, 1.0f, 1, false, false, 0, 0, "" );
 		// The text is set before the label is positioned, so p_setText can use the button size to
 		// scale it.
 		this.p_setText(text);

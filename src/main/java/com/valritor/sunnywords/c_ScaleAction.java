@@ -12,19 +12,19 @@ class c_ScaleAction extends c_Action{
 	int m__tween=0;
 	int m__elapsedTime=0;
 	float m__scale=1.0f;
-	public final c_ScaleAction m_ScaleAction_new(float t_scale,int t_timeMs,c_IActionCallback t_receiver,int t_tween){
+	public final c_ScaleAction m_ScaleAction_new(float t_toScale,int t_timeMs,c_IActionCallback t_receiver,int t_tween){
 		super.m_Action_new();
-		p_init2(1.0f,t_scale,t_timeMs,t_receiver,t_tween);
+		p_init2(1.0f,t_toScale,t_timeMs,t_receiver,t_tween);
 		return this;
 	}
-	public final c_ScaleAction m_ScaleAction_new2(float t_f1,float t_scale,int t_timeMs,c_IActionCallback t_receiver,int t_tween){
+	public final c_ScaleAction m_ScaleAction_new2(float t_fromScale,float t_toScale,int t_timeMs,c_IActionCallback t_receiver,int t_tween){
 		super.m_Action_new();
-		p_init2(t_f1,t_scale,t_timeMs,t_receiver,t_tween);
+		p_init2(t_fromScale,t_toScale,t_timeMs,t_receiver,t_tween);
 		return this;
 	}
-	public final void p_init2(float t_f1,float t_scale,int t_timeMs,c_IActionCallback t_receiver,int t_tween){
-		m__fromScale=t_f1;
-		m__toScale=t_scale;
+	public final void p_init2(float t_fromScale,float t_toScale,int t_timeMs,c_IActionCallback t_receiver,int t_tween){
+		m__fromScale=t_fromScale;
+		m__toScale=t_toScale;
 		m__timeMs=t_timeMs;
 		m__receiver=t_receiver;
 		m__tween=t_tween;
@@ -52,7 +52,7 @@ class c_ScaleAction extends c_Action{
 		m__elapsedTime+=t_elapsed;
 		// Time is capped at the duration: a late frame must not drive a shrinking factor to zero
 		// or below, which p_resizeBy2 could not undo.
-		float t_scale=bb_tweening.g_Tweening(m__tween,bb_math.g_Min2((float)m__elapsedTime,(float)m__timeMs),m__fromScale,m__toScale-m__fromScale,(float)m__timeMs);
+		float t_scale=bb_tweening.g_Tweening(m__tween,bb_math.g_Min2(m__elapsedTime,m__timeMs),m__fromScale,m__toScale-m__fromScale,m__timeMs);
 		t_node.p_resizeBy2(t_scale/m__scale,true,true);
 		m__scale=t_scale;
 	}

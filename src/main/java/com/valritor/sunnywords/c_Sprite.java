@@ -26,7 +26,7 @@ class c_Sprite extends c_Node2d{
 	 */
 	public final void p_setImage(c_Image t_image,boolean t_setChildSize,boolean t_setChildPositions){
 		m_image=t_image;
-		p_setSize((float)t_image.p_Width(),(float)t_image.p_Height(),t_setChildSize,t_setChildPositions);
+		p_setSize(t_image.p_Width(),t_image.p_Height(),t_setChildSize,t_setChildPositions);
 	}
 	public void p_setColor(int t_red,int t_green,int t_blue){
 		m_color=new int[]{t_red,t_green,t_blue};
@@ -48,9 +48,9 @@ class c_Sprite extends c_Node2d{
 		bb_graphics.g_Rotate(p_angle());
 		bb_graphics.g_Translate(-p_width()*p_anchorX(),-p_height()*p_anchorY());
 		if(m_image!=null){
-			float t_sx=p_width()/(float)m_image.p_Width();
-			float t_sy=p_height()/(float)m_image.p_Height();
-			bb_graphics.g_SetColor((float)m_color[0],(float)m_color[1],(float)m_color[2]);
+			float t_sx=p_width()/m_image.p_Width();
+			float t_sy=p_height()/m_image.p_Height();
+			bb_graphics.g_SetColor(m_color[0],m_color[1],m_color[2]);
 			// A negative scale draws the image leftwards or upwards from the far edge.
 			bb_graphics.g_DrawImage2(m_image,m_mirrorY?p_width():.0f,m_mirrorX?p_height():.0f,.0f,m_mirrorY?-t_sx:t_sx,m_mirrorX?-t_sy:t_sy,0);
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);

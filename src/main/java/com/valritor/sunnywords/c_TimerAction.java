@@ -36,7 +36,7 @@ class c_TimerAction extends c_Action{
 	 * beyond the delay is not carried over.
 	 */
 	public final boolean p_isDone(c_Node2d t_caller,int t_deltaTime){
-		boolean t_=false;
+		boolean t_done=false;
 		if(m__elapsedTime>=m__delay){
 			if(m__callbackReceiver!=null){
 				m__callbackReceiver.p_onActionComplete(this,t_caller);
@@ -47,12 +47,12 @@ class c_TimerAction extends c_Action{
 				p_nextNode().p_addAction(p_nextAction());
 			}
 			if(!m__isRepeated){
-				t_=true;
+				t_done=true;
 			}else{
 				p_reset();
 			}
 		}
-		return t_;
+		return t_done;
 	}
 	public final void p_doStep(c_Node2d t_caller,int t_deltaTime){
 		m__elapsedTime+=t_deltaTime;
