@@ -10,7 +10,7 @@ class bb_random{
 	 */
 	public static float g_Rnd(){
 		g_Seed=g_Seed*1664525+1013904223;
-		return (float)((g_Seed>>>8)&0xffffff)/16777216.0f;
+		return ((g_Seed>>>8)&0xffffff)/16777216.0f;
 	}
 	public static float g_Rnd3(float t_range){
 		return g_Rnd()*t_range;

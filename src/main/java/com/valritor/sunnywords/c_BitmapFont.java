@@ -46,18 +46,18 @@ class c_BitmapFont implements c_Font{
 		m_pageFiles=new String[bb_std_lang.length(t_lines)];
 		m_ranges=new int[bb_std_lang.length(t_lines)][];
 		for(int t_i=0;t_i<bb_std_lang.length(t_lines);t_i=t_i+1){
-			String[] t_f=bb_std_lang.split(t_lines[t_i].trim()," ");
-			if(t_f[0].compareTo("height")==0){
-				m_height=Integer.parseInt(t_f[1]);
-			}else if(t_f[0].compareTo("page")==0){
-				m_pageFiles[t_pageCount]=t_f[1];
+			String[] t_fields=bb_std_lang.split(t_lines[t_i].trim()," ");
+			if(t_fields[0].compareTo("height")==0){
+				m_height=Integer.parseInt(t_fields[1]);
+			}else if(t_fields[0].compareTo("page")==0){
+				m_pageFiles[t_pageCount]=t_fields[1];
 				t_pageCount+=1;
-			}else if(t_f[0].compareTo("range")==0 || t_f[0].compareTo("box")==0){
+			}else if(t_fields[0].compareTo("range")==0 || t_fields[0].compareTo("box")==0){
 				int[] t_r=new int[9];
-				t_r[0]=Integer.parseInt(t_f[1],16);
-				t_r[1]=Integer.parseInt(t_f[2],16);
-				for(int t_j=2;t_j<bb_std_lang.length(t_f)-1;t_j=t_j+1){
-					t_r[t_j]=Integer.parseInt(t_f[t_j+1]);
+				t_r[0]=Integer.parseInt(t_fields[1],16);
+				t_r[1]=Integer.parseInt(t_fields[2],16);
+				for(int t_j=2;t_j<bb_std_lang.length(t_fields)-1;t_j=t_j+1){
+					t_r[t_j]=Integer.parseInt(t_fields[t_j+1]);
 				}
 				m_ranges[m_rangeCount]=t_r;
 				m_rangeCount+=1;
@@ -89,7 +89,7 @@ class c_BitmapFont implements c_Font{
 		if(t_r<0){
 			return .0f;
 		}
-		return (float)m_ranges[t_r][7]+m_kerningX;
+		return m_ranges[t_r][7]+m_kerningX;
 	}
 	public final float p_GetTxtWidth(String t_text){
 		float t_w=.0f;
@@ -119,7 +119,7 @@ class c_BitmapFont implements c_Font{
 			if(t_page!=null){
 				bb_graphics.g_DrawImageRect(t_page,t_x,t_y,t_sx,t_sy,t_r[5],t_r[6],0);
 			}
-			t_x+=(float)t_r[7]+m_kerningX;
+			t_x+=t_r[7]+m_kerningX;
 		}
 	}
 }

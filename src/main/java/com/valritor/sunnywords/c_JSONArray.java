@@ -16,9 +16,9 @@ class c_JSONArray extends c_JSONDataItem{
 	 * True when a string item equals t_value.
 	 */
 	public final boolean p_Contains(String t_value){
-		c_Enumerator t_=m_values.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_JSONDataItem t_item=t_.p_NextObject();
+		c_Enumerator t_enumerator=m_values.p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
+			c_JSONDataItem t_item=t_enumerator.p_NextObject();
 			if(t_item instanceof c_JSONString && ((c_JSONString)t_item).m_value.equals(t_value)){
 				return true;
 			}
@@ -29,9 +29,9 @@ class c_JSONArray extends c_JSONDataItem{
 	 * True when an integer item equals t_value.
 	 */
 	public final boolean p_Contains3(int t_value){
-		c_Enumerator t_=m_values.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_JSONDataItem t_item=t_.p_NextObject();
+		c_Enumerator t_enumerator=m_values.p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
+			c_JSONDataItem t_item=t_enumerator.p_NextObject();
 			if(t_item instanceof c_JSONInteger && ((c_JSONInteger)t_item).m_value==t_value){
 				return true;
 			}
@@ -40,12 +40,12 @@ class c_JSONArray extends c_JSONDataItem{
 	}
 	public final String p_ToJSONString(){
 		StringBuilder t_sb=new StringBuilder("[");
-		c_Enumerator t_=m_values.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
+		c_Enumerator t_enumerator=m_values.p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
 			if(t_sb.length()>1){
 				t_sb.append(',');
 			}
-			t_sb.append(t_.p_NextObject().p_ToJSONString());
+			t_sb.append(t_enumerator.p_NextObject().p_ToJSONString());
 		}
 		return t_sb.append(']').toString();
 	}

@@ -68,9 +68,9 @@ class c_JSONObject extends c_JSONDataItem{
 	}
 	public String p_ToJSONString(){
 		StringBuilder t_sb=new StringBuilder("{");
-		c_NodeEnumerator t_=m_values.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_Node t_node=t_.p_NextObject();
+		c_NodeEnumerator t_enumerator=m_values.p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
+			c_Node t_node=t_enumerator.p_NextObject();
 			if(t_sb.length()>1){
 				t_sb.append(',');
 			}

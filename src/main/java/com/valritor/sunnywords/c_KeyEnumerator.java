@@ -10,8 +10,8 @@ class c_KeyEnumerator{
 		return m_node!=null;
 	}
 	public final String p_NextObject(){
-		c_Node5 t_tmp=m_node;
+		c_Node5 t_current=m_node;
 		m_node=m_node.p_NextNode();
-		return t_tmp.m_key;
+		return t_current.m_key;
 	}
 }

@@ -16,10 +16,9 @@ class c_List
 
 	public final c_List m_List_new2(c_JSONDataItem[] data)
 	{
-		c_JSONDataItem[] arr = data;
 		int i = 0;
-		while(i < bb_std_lang.length(arr)){
-			c_JSONDataItem t = arr[i];
+		while(i < bb_std_lang.length(data)){
+			c_JSONDataItem t = data[i];
 			i = i + 1;
 			p_AddLast(t);
 		}

@@ -17,10 +17,9 @@ class c_List2
 	 */
 	public final c_List2 m_List_new2(c_IParseCallback[] data)
 	{
-		c_IParseCallback[] arr = data;
 		int i = 0;
-		while(i < bb_std_lang.length(arr)){
-			c_IParseCallback t = arr[i];
+		while(i < bb_std_lang.length(data)){
+			c_IParseCallback t = data[i];
 			i = i + 1;
 			p_AddLast2(t);
 		}

@@ -13,9 +13,9 @@ class c_NodeEnumerator{
 		return this.m_node!=null;
 	}
 	public final c_Node p_NextObject(){
-		c_Node t_tmp=this.m_node;
+		c_Node t_current=this.m_node;
 		this.m_node=this.m_node.p_NextNode();
-		return t_tmp;
+		return t_current;
 	}
 	public final c_NodeEnumerator m_NodeEnumerator_new2(){
 		return this;

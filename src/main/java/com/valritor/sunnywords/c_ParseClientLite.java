@@ -35,9 +35,9 @@ class c_ParseClientLite implements c_IOnHttpRequestComplete, c_IParseCallback {
             this.m_me.p_sessionToken2("");
         }
         // Delegates are called even after the token is cleared, and in the order they were added.
-        c_Enumerator3 t_=this.m_parseDelegates.p_ObjectEnumerator();
-        while (t_.p_HasNext()) {
-            c_IParseCallback t_cb = t_.p_NextObject();
+        c_Enumerator3 t_enumerator=this.m_parseDelegates.p_ObjectEnumerator();
+        while (t_enumerator.p_HasNext()) {
+            c_IParseCallback t_cb = t_enumerator.p_NextObject();
             t_cb.p_onParseError(t_req, t_errCode, t_errMessage);
         }
     }
@@ -63,9 +63,9 @@ class c_ParseClientLite implements c_IOnHttpRequestComplete, c_IParseCallback {
             } else if (t_verb2.compareTo("POST") == 0) {
             }
         }
-        c_Enumerator3 t_2 = this.m_parseDelegates.p_ObjectEnumerator();
-        while (t_2.p_HasNext()) {
-            c_IParseCallback t_cb = t_2.p_NextObject();
+        c_Enumerator3 t_enumerator = this.m_parseDelegates.p_ObjectEnumerator();
+        while (t_enumerator.p_HasNext()) {
+            c_IParseCallback t_cb = t_enumerator.p_NextObject();
             t_cb.p_onParseSuccess(t_req, t_res);
         }
     }

@@ -22,9 +22,9 @@ class c_PurchaseManager{
 		return this;
 	}
 	public final c_Product p_getProduct(String t_sku){
-		c_Enumerator2 t_=m_products.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_Product t_product=t_.p_NextObject();
+		c_Enumerator2 t_enumerator=m_products.p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
+			c_Product t_product=t_enumerator.p_NextObject();
 			if(t_product.p_Identifier().equals(t_sku)){
 				return t_product;
 			}
